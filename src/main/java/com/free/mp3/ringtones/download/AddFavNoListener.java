@@ -1,0 +1,18 @@
+package com.free.mp3.ringtones.download;
+
+import android.content.DialogInterface;
+
+final class AddFavNoListener implements DialogInterface.OnClickListener {
+	final FavouriteClickListener2 favClick;
+
+	AddFavNoListener(FavouriteClickListener2 favouriteclicklistener2) {
+		favClick = favouriteclicklistener2;
+	}
+
+	/**
+	 * Declining only closes the dialog; nothing is written.
+	 */
+	public void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+	}
+}

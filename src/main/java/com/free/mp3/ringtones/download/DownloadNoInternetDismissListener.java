@@ -1,0 +1,17 @@
+package com.free.mp3.ringtones.download;
+
+import android.content.DialogInterface;
+
+final class DownloadNoInternetDismissListener implements DialogInterface.OnClickListener {
+	final DownloadClickListener2 downloadClick;
+
+	DownloadNoInternetDismissListener(DownloadClickListener2 downloadclicklistener2) {
+		downloadClick = downloadclicklistener2;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialoginterface, int i) {
+		// Only dismisses the dialog; the download is not retried.
+		dialoginterface.dismiss();
+	}
+}

@@ -1,0 +1,16 @@
+package com.free.mp3.ringtones.download;
+
+import android.os.Handler;
+
+final class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+	final PlayCompletionListener completion;
+
+	InterstitialAdListener(PlayCompletionListener playcompletionlistener) {
+		completion = playcompletionlistener;
+	}
+
+	@Override
+	public void a() {
+		(new Handler()).postDelayed(new AdShowTask(this), 2000L);
+	}
+}

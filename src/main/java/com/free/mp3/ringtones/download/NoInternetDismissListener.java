@@ -1,0 +1,18 @@
+package com.free.mp3.ringtones.download;
+
+import android.content.DialogInterface;
+
+final class NoInternetDismissListener implements DialogInterface.OnClickListener {
+	final PlayClickListener playClick;
+
+	NoInternetDismissListener(PlayClickListener playclicklistener) {
+		playClick = playclicklistener;
+	}
+
+	/**
+	 * Only dismisses the dialog. Nothing is retried; the user has to tap play again.
+	 */
+	public void onClick(DialogInterface dialoginterface, int i) {
+		dialoginterface.dismiss();
+	}
+}

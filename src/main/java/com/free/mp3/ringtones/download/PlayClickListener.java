@@ -1,0 +1,124 @@
+package com.free.mp3.ringtones.download;
+
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.afollestad.materialdialogs.b_2;
+import com.free.mp3.ringtones.download.TuneSections.PlaybackState;
+import com.free.mp3.ringtones.download.util.AppConfig;
+import com.free.mp3.ringtones.download.util.AppUtils;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Plays a tone: the local .wav under tuneDir if it exists, otherwise a stream from
+ * AppConfig.baseUrl + toneCode + ".wav".
+ */
+final class PlayClickListener implements View.OnClickListener {
+	final ToneListAdapter adapter;
+	final int position;
+
+	PlayClickListener(ToneListAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// One static player is shared, so the previous one is released before it is replaced.
+		if (TuneByNameFragment.mediaPlayer != null) {
+			TuneByNameFragment.mediaPlayer.release();
+		}
+		TuneByNameFragment.mediaPlayer = new MediaPlayer();
+		if (AppUtils.isNetworkAvailable(adapter.host.getActivity())) {
+			// Pauses the PlaybackState player so two sources do not play at once.
+			if (PlaybackState.mediaPlayer.isPlaying()) {
+				PlaybackState.mediaPlayer.pause();
+				PlaybackState.playButton
+						.setImageResource(R.drawable.play);
+			}
+			TuneByNameFragment.playerLayout.setVisibility(View.VISIBLE);
+			adapter.host.playProgress.setVisibility(View.GONE);
+			TuneByNameFragment.playButton.setVisibility(View.GONE);
+			adapter.host.songTitle.setText((CharSequence) adapter.tones
+					.get(position).get("ToneName"));
+			adapter.host.songDesc.setText((new StringBuilder())
+					.append("Artist: ")
+					.append((String) adapter.tones.get(position)
+							.get("ArtistName")).toString());
+			// 3 is AudioManager.STREAM_MUSIC.
+			TuneByNameFragment.mediaPlayer.setAudioStreamType(3);
+			if (TuneByNameFragment.mediaPlayer.isPlaying()) {
+				TuneByNameFragment.mediaPlayer.reset();
+			}
+			try {
+				// The file name comes from host.songs, the URL from tones. When LoadTonesTask
+				// builds the adapter, both refer to the same list.
+				File file = new File(
+						(new StringBuilder()).append(adapter.host.tuneDir)
+								.append(File.separator)
+								.append((String) adapter.host.songs
+										.get(position).get("ToneName"))
+								.append(".wav").toString());
+				File base = new File((new StringBuilder())
+						.append(adapter.host.tuneDir)
+						.append(File.separator).toString());
+				// The name comes from server data. A path that resolves outside tuneDir is never
+				// read locally; the tone is streamed instead.
+				if (!isInside(base, file) || !file.exists()) {
+					ProgressHelper.show(adapter.host.getActivity());
+					TuneByNameFragment.mediaPlayer
+							.setDataSource((new StringBuilder())
+									.append(AppConfig.baseUrl)
+									.append((String) adapter.tones.get(position)
+											.get("toneCode")).append(".wav")
+									.toString());
+					TuneByNameFragment.mediaPlayer.prepareAsync();
+				} else {
+					TuneByNameFragment.mediaPlayer.setDataSource(file
+							.getAbsolutePath());
+					TuneByNameFragment.mediaPlayer.prepare();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				TuneByNameFragment.mediaPlayer.prepareAsync();
+			} catch (Exception exc) {
+				exc.printStackTrace();
+			}
+			if (TuneByNameFragment.mediaPlayer.isPlaying()) {
+				if (TuneByNameFragment.mediaPlayer != null) {
+					TuneByNameFragment.mediaPlayer.pause();
+					TuneByNameFragment.playButton
+							.setImageResource(R.drawable.play);
+				}
+			} else if (TuneByNameFragment.mediaPlayer != null) {
+				TuneByNameFragment.mediaPlayer
+						.setOnPreparedListener(new PlayerPreparedListener(this));
+				TuneByNameFragment.mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
+			}
+		} else {
+			new b_2(adapter.host.getActivity())
+					.a("Please check your internet connection and try again.")
+					.b("Ok", new NoInternetDismissListener(this)).a();
+		}
+	}
+
+	/**
+	 * Canonical paths resolve ".." and links. The trailing separator stops "/x/Tunes2/a" from
+	 * matching base "/x/Tunes". An IOException counts as outside.
+	 */
+	private static boolean isInside(File base, File file) {
+		try {
+			String basePath = base.getCanonicalPath();
+			if (!basePath.endsWith(File.separator)) {
+				basePath = basePath + File.separator;
+			}
+			return file.getCanonicalPath().startsWith(basePath);
+		} catch (IOException e) {
+			return false;
+		}
+	}
+}

@@ -1,0 +1,85 @@
+package com.free.mp3.ringtones.download;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the set-tone request and stores its status and message on the activity, then shows a
+ * dialog with the result.
+ */
+final class SetToneTask extends AsyncTask {
+	final BuyToneActivity activity;
+
+
+	private SetToneTask(BuyToneActivity buytoneactivity) {
+		 super();
+		activity = buytoneactivity;
+	}
+
+	SetToneTask(BuyToneActivity buytoneactivity, byte byte0) {
+		this(buytoneactivity);
+	}
+
+	@Override
+	protected String doInBackground(Object aobj[]) {
+		return requestSetTone((String[]) aobj);
+	}
+
+	@Override
+	 protected void onPostExecute(Object obj) {
+        super.onPostExecute((String) obj);
+        
+        ProgressHelper.dismiss();
+        // On a null response or bad JSON, unusedTag and unusedValue keep their earlier values, and
+        // the dialog uses those.
+        if(activity.unusedTag.equalsIgnoreCase("ok")){
+            new com.afollestad.materialdialogs.b_2(activity)
+            .a(((String) (activity.unusedValue)))
+            .a("OK",  new SetToneSuccessListener(this))
+            .a();
+          
+        }   else { 
+        	new com.afollestad.materialdialogs.b_2(activity)
+            .a(((String) (activity.unusedValue)))
+            .a("OK", new SetToneFailListener(this))
+            .a();
+        }
+    }
+
+	@Override
+	protected void onPreExecute() {
+		 super.onPreExecute();
+	        // Shown here and dismissed in onPostExecute. A cancelled AsyncTask runs onCancelled
+	        // instead, so the dialog would stay.
+	        ProgressHelper.show(activity);
+	}
+
+	private String requestSetTone(String... strings) {
+		ServiceHandler servicehandler = new ServiceHandler();
+		String response = servicehandler.makeServiceCall(strings[0]);
+		Log.d("Response: ", "> " + response);
+		if (response != null) {
+			try {
+				JSONObject jsonobject = new JSONObject(response);
+				activity.unusedTag = jsonobject.getString("status");
+				// The success text is built from toneName. The server's message is only shown when
+				// the status is not "ok".
+				if (activity.unusedTag.equalsIgnoreCase("ok")) {
+					activity.unusedValue = (new StringBuilder())
+							.append(activity.toneName)
+							.append(",has been successfully Set.").toString();
+				} else {
+					activity.unusedValue = jsonobject.getString("message");
+				}
+			} catch (JSONException jsonexception) {
+				jsonexception.printStackTrace();
+			}
+		} else {
+			Log.e("ServiceHandler", "Couldn't get any data from the url");
+		}
+		return activity.unusedValue;
+	}
+}

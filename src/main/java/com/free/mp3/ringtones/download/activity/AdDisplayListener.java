@@ -1,0 +1,27 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * Ad listener whose callback posts AdShowRunnable on a Handler bound to the calling thread's
+ * looper.
+ */
+final class AdDisplayListener extends a_2
+{
+
+	final CompletionAdListener parent;
+
+	AdDisplayListener(CompletionAdListener parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void a()
+	{
+		// Show the ad two seconds after it has loaded
+		new Handler().postDelayed(new AdShowRunnable(this), 2000l);
+	}
+}

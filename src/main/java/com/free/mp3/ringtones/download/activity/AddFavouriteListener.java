@@ -1,0 +1,28 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.content.DialogInterface;
+
+import com.free.mp3.ringtones.download.db.FavouriteDbAdapter;
+
+final class AddFavouriteListener implements DialogInterface.OnClickListener
+{
+
+	private final FavouriteClickListener2 parent;
+
+	AddFavouriteListener(FavouriteClickListener2 parent)
+	{
+		this.parent = parent;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which)
+	{
+		dialog.dismiss();
+		// The database is opened just for this insert and closed after it. The adapter then
+		// redraws so the row's icon shows the new state.
+		parent.adapter.activity.songAdapter.openDatabase();
+		FavouriteDbAdapter.insertFavourite(parent.adapter.activity.tuneList.get(parent.position).get("toneCode"), parent.adapter.activity.tuneList.get(parent.position).get("ToneName"), parent.adapter.activity.artistName, "1");
+		parent.adapter.activity.songAdapter.closeDatabase();
+		parent.adapter.notifyDataSetChanged();
+	}
+}

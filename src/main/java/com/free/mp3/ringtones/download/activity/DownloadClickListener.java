@@ -1,0 +1,46 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.b_2;
+import com.free.mp3.ringtones.download.util.AppConfig;
+import com.free.mp3.ringtones.download.util.AppUtils;
+
+import java.io.File;
+
+final class DownloadClickListener
+implements android.view.View.OnClickListener
+{
+
+    final SearchResultsAdapter adapter;
+    final int position;
+
+    DownloadClickListener(SearchResultsAdapter searchresultsadapter, int i)
+    {
+        this.adapter = searchresultsadapter;
+        this.position = i;
+    }
+
+    public final void onClick(View view)
+    {
+        if(AppUtils.isNetworkAvailable(adapter.activity))
+        {
+            adapter.activity.cacheDir = new File(adapter.activity.toneDir + File.separator + adapter.items.get(position).get("songName") + ".wav");
+            if(!adapter.activity.cacheDir.exists())
+            {
+                (new DownloadTask2(adapter.activity)).execute(new String[] {
+                    AppConfig.toneBaseUrl + adapter.items.get(position).get("ringId") + ".wav"
+                });
+                Toast.makeText(adapter.activity, "Downloading Start", 1).show();
+            } else
+            {
+                Toast.makeText(adapter.activity, "Song is already Exist", 0).show();
+            }
+        } else
+        {
+            (new b_2(adapter.activity)).a("Please check your internet connection and try again.").b("Ok", new DownloadConnectionDismissListener(this)).a();
+            return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.content.DialogInterface;
+
+final class FavouriteCancelListener
+implements DialogInterface.OnClickListener
+{
+
+    final FavouriteClickListener parentListener;
+
+    FavouriteCancelListener(FavouriteClickListener favouriteclicklistener)
+    {
+        this.parentListener = favouriteclicklistener;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

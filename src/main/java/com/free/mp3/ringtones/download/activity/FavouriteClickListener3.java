@@ -1,0 +1,33 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.b_2;
+
+/**
+ * Prepares the add-favourite request for the tapped tune and asks for confirmation before sending.
+ */
+final class FavouriteClickListener3 implements View.OnClickListener {
+	
+	final CopyTuneListAdapter adapter;
+	final int position;
+	FavouriteClickListener3(CopyTuneListAdapter copyTuneListAdapter,
+			int position2) {
+		this.adapter=copyTuneListAdapter;
+		this.position=position2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Kept in a static field for ConfirmFavouriteListener; each tap overwrites it, so "Yes"
+		// sends the most recently prepared URL.
+		CopyTuneActivity.baseUrl="http://203.0.113.10:80/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=addFavourite&mobileNumber=700000000"+"&toneCode="
+				+ adapter.activity.tuneList.get(position).get("ringId");  
+		b_2 favConfDial = new b_2(adapter.activity);
+		favConfDial
+		.a("Are You Sure to add this ringtone in your favourite List..?")
+			.a("No", new CancelDialogListener(this))
+				.b("Yes", new ConfirmFavouriteListener(this)).a();
+	}
+	
+}

@@ -1,0 +1,20 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.content.DialogInterface;
+
+final class GiftNumberErrorDismissListener
+implements DialogInterface.OnClickListener
+{
+
+    final GiftNumberInputListener parentListener;
+
+    GiftNumberErrorDismissListener(GiftNumberInputListener giftnumberinputlistener)
+    {
+        this.parentListener = giftnumberinputlistener;
+    }
+
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,36 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.net.Uri;
+
+import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.s;
+
+final class GiftNumberInputListener
+implements s
+{
+
+    final GiftClickListener parentListener;
+
+    GiftNumberInputListener(GiftClickListener giftclicklistener)
+    {
+        this.parentListener = giftclicklistener;
+    }
+
+    public final void a(CharSequence charsequence)
+    {
+        parentListener.adapter.activity.singerName = String.valueOf(charsequence);
+        if(parentListener.adapter.activity.singerName.length() < 9)
+        {
+            (new b_2(parentListener.adapter.context)).a("Please enter 9 digit mobile number").b("Ok", new GiftNumberErrorDismissListener(this)).a();
+            return;
+        } else
+        {
+            parentListener.adapter.activity.tuneName = parentListener.adapter.activity.tuneList.get(parentListener.position).get("songName");
+            String url = "http://203.0.113.10:80/ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.singerName) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
+            (new GiftTuneTask(parentListener.adapter.activity, (byte) 0)).execute(new String[] {
+                url
+            });
+            return;
+        }
+    }
+}

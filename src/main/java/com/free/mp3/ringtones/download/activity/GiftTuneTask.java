@@ -1,0 +1,64 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.afollestad.materialdialogs.p;
+import com.free.mp3.ringtones.download.ServiceHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class GiftTuneTask
+        extends AsyncTask {
+
+    final SearchTuneActivity activity;
+
+    private GiftTuneTask(SearchTuneActivity searchtuneactivity) {
+        this.activity = searchtuneactivity;
+    }
+
+    GiftTuneTask(SearchTuneActivity searchtuneactivity, byte byte0) {
+        this(searchtuneactivity);
+    }
+
+    protected final Object doInBackground(Object aobj[]) {
+        return sendGiftRequest((String[]) aobj);
+    }
+
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute((String) obj);
+        activity.progressDialog.dismiss();
+        (new p(activity)).a("The Song " + activity.tuneName).b(activity.lastQuery).f().l();
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        activity.progressDialog = (new p(activity)).a("Set Gift Tunes").b("Progress....").a(true, 0).l();
+    }
+
+    private String sendGiftRequest(String... urls) {
+        // The instance is not used; the request call is static
+        new ServiceHandler();
+        String response = ServiceHandler.getResponse(urls[0]);
+        Log.d("Response: ", "> " + response);
+        if (response != null) {
+            try {
+                if (new JSONObject(response).getString("status").equalsIgnoreCase("ok")) {
+                    try {
+                        activity.lastQuery = activity.tuneName + ",has been successfully gifted to mobile number: " + activity.singerName;
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                } else {
+                    activity.lastQuery = "Song can not be gifted on this number";
+                }
+            } catch (JSONException jsonexception) {
+                jsonexception.printStackTrace();
+            }
+        } else {
+            Log.e("ServiceHandler", "Couldn't get any data from the url");
+        }
+        return activity.lastQuery;
+    }
+}

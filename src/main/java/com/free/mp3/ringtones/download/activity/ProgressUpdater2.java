@@ -1,0 +1,27 @@
+package com.free.mp3.ringtones.download.activity;
+
+import com.free.mp3.ringtones.download.util.AppUtils;
+
+/**
+ * Updates the elapsed-time label every 100 ms. It reposts itself, so it keeps running until
+ * removed from the handler.
+ */
+final class ProgressUpdater2 implements Runnable
+{
+
+	private final TuneByArtistActivity activity;
+
+	ProgressUpdater2(TuneByArtistActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run()
+	{
+		activity.playbackPosition =  activity.mediaPlayer.getDuration();
+		long mCurrentPosition = activity.mediaPlayer.getCurrentPosition();
+		activity.timerView.setText("" + AppUtils.formatTime(mCurrentPosition));
+		activity.handler.postDelayed(this, 100);
+	}
+}

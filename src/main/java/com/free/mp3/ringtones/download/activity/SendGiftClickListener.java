@@ -1,0 +1,41 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Closes the gift dialog and sends the gift request for the tune chosen in GiftClickListener2.
+ */
+final class SendGiftClickListener implements View.OnClickListener {
+
+	final GiftClickListener2 giftListener;
+	final Dialog dialog;
+	SendGiftClickListener(GiftClickListener2 giftClickListener2, Dialog dialog2) {
+		this.giftListener=giftClickListener2;
+		this.dialog=dialog2;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		//send gift
+		dialog.dismiss();
+		// lastUrl holds the song name, which GiftTask uses for the result title and the success
+		// line.
+		giftListener.adapter.activity.lastUrl=giftListener.adapter.activity.tuneList.get(giftListener.position).get("songName");
+		// Both phone numbers are URI-encoded so '+' or spaces keep the query intact. The sender
+		// number comes from searchInput, and ringId is appended as is.
+		String baseUrl = "http://203.0.113.10:80/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber="
+				+ Uri.encode(giftListener.adapter.activity.searchInput.getText().toString())
+				+ "&giftMobileNo="
+				+ Uri.encode(giftListener.adapter.activity.secondaryInput.getText().toString())
+				+ "&toneCode="
+				+ giftListener.adapter.activity.tuneList.get(giftListener.position).get("ringId")
+				+ "&reqMode=113";
+
+		GiftTask giftTask = new GiftTask(giftListener.adapter.activity);
+		giftTask.execute(baseUrl);
+		
+	}
+	
+}

@@ -1,0 +1,72 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.p;
+import com.free.mp3.ringtones.download.ServiceHandler;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class SuggestTuneTask
+        extends AsyncTask {
+
+    final SuggestTune activity;
+
+    private SuggestTuneTask(SuggestTune suggesttune) {
+        this.activity = suggesttune;
+    }
+
+    SuggestTuneTask(SuggestTune suggesttune, byte byte0) {
+        this(suggesttune);
+    }
+
+    protected final Object doInBackground(Object aobj[]) {
+        return sendSuggestRequest((String[]) aobj);
+    }
+
+    protected final void onPostExecute(Object obj) {
+        super.onPostExecute((String) obj);
+        activity.progressDialog.dismiss();
+        (new b_2(activity)).a(activity.dialogMessage).b("Ok", new GoToMainListener(this)).a();
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        activity.progressDialog = (new p(activity)).a("Sending").b("Sending Suggest Tune....").a(true, 0).l();
+    }
+
+    private String sendSuggestRequest(String... urls) {
+        // The instance is not used; the request call is static
+        new ServiceHandler();
+        String response = ServiceHandler.getResponse(urls[0]);
+        Log.d("Response: ", "> " + response);
+        if (response != null) {
+            try {
+                JSONObject json = new JSONObject(response);
+                String status = json.getString("status");
+                activity.serverMessage = json.getString("message");
+                if (status.equalsIgnoreCase("ok")) {
+                    try {
+                        if (activity.serverMessage.equalsIgnoreCase("Success")) {
+                            activity.dialogMessage = " Thanks for your request, we will soon get back to you with your desired tune.";
+                        } else {
+                            activity.dialogMessage = json.getString("message");
+                        }
+                    } catch (JSONException jsonexception) {
+                        jsonexception.printStackTrace();
+                    }
+                } else {
+                    activity.dialogMessage = json.getString("message");
+                }
+            } catch (JSONException jsonexception1) {
+                jsonexception1.printStackTrace();
+            }
+        } else {
+            Log.e("ServiceHandler", "Couldn't get any data from the url");
+        }
+        return activity.dialogMessage;
+    }
+}

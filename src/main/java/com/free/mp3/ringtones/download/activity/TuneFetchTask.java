@@ -1,0 +1,135 @@
+package com.free.mp3.ringtones.download.activity;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.afollestad.materialdialogs.p;
+import com.free.mp3.ringtones.download.ServiceHandler;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads tunes from the URL given to execute into CopyTuneActivity's tuneList, then shows either
+ * the list or the server's message.
+ */
+final class TuneFetchTask extends AsyncTask
+{
+
+	final CopyTuneActivity activity;
+
+	private TuneFetchTask(CopyTuneActivity activity)
+	{
+		super();
+		this.activity = activity;
+	}
+
+	/**
+	 * The byte argument is ignored. It only gives this constructor a distinct signature.
+	 */
+	TuneFetchTask(CopyTuneActivity activity, byte unused)
+	{
+		this(activity);
+	}
+
+	@Override
+	protected final Object doInBackground(Object[] paramVarArgs)
+	{
+		return fetchTunes((String[])paramVarArgs);
+	}
+
+	protected final void onPostExecute(Object obj)
+	{
+		super.onPostExecute((String)obj);
+		activity.progressDialog.dismiss();
+		// selectedTune holds the server's "message" field. Only the text "Success", in any case,
+		// shows the list.
+		if (activity.selectedTune.equalsIgnoreCase("Success"))
+		{
+			activity.tuneAdapter = new CopyTuneListAdapter(activity, activity, activity.tuneList);
+			activity.resultList.setAdapter(activity.tuneAdapter);
+			activity.resultList.setOnItemClickListener(new ItemClickListener(this));
+		}
+		else
+		{
+			new p(activity)
+					.b(activity.selectedTune)
+					.f()
+					.l();
+		}
+	}
+
+	@Override
+	protected final void onPreExecute()
+	{
+		super.onPreExecute();
+		activity.progressDialog = new p(activity)
+				.a("Getting Tunes")
+				.b("Progress....")
+				.a(true, 0)
+				.l();
+	}
+
+
+	private String fetchTunes(String... params)
+	{
+		ServiceHandler sh = new ServiceHandler();
+		String jsonStr = ServiceHandler.makeServiceCall(params[0]);
+		Log.d("Response: ", "> " + jsonStr);
+		if (jsonStr != null)
+		{
+			// The list is cleared only when a response arrived. On null, the earlier entries stay.
+			activity.tuneList.clear();
+			try
+			{
+				JSONObject tunesObj = new JSONObject(jsonStr);
+				String status = tunesObj.getString("status");
+				activity.selectedTune = tunesObj.getString("message");
+				if (status.equalsIgnoreCase("ok"))
+				{
+					// Entries are separated by '$', fields within an entry by '#'
+					String selectedTunes = tunesObj.getString("data");
+					// "$" is escaped because split takes a regex, where $ matches the end of
+					// input.
+					String[] tuneArray = selectedTunes.split("\\$");
+					for (String aTuneArray : tuneArray)
+					{
+						// Each entry needs at least 10 "#" fields. Indexes 0, 1, 2, 3, 5 and 9 are
+						// kept. For example, "r1#Song#f#s#x#t#a#b#c#d" gives type t and Renew_Dt
+						// d.
+						String[] details = aTuneArray.split("\\#");
+						String ringId = details[0];
+						String songName = details[1];
+						String flag = details[2];
+						String status1 = details[3];
+						String type = details[5];
+						String Renew_Dt = details[9];
+						HashMap<String, String> tuneKeys = new HashMap<>();
+						tuneKeys.put("ringId", ringId);
+						tuneKeys.put("songName", songName);
+						tuneKeys.put("flag", flag);
+						tuneKeys.put("type", type);
+						tuneKeys.put("status", status1);
+						tuneKeys.put("Renew_Dt", Renew_Dt);
+						activity.tuneList.add(tuneKeys);
+					}
+
+				}
+
+			}
+			catch (JSONException e)
+			{
+				e.printStackTrace();
+			}
+		}
+		else
+		{
+			Log.e("ServiceHandler", "Couldn't get any data from the url");
+		}
+		// Always returns null. Results travel through activity.tuneList and selectedTune.
+		return null;
+	}
+
+}
