@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download;
 
+import com.free.mp3.ringtones.download.util.AppConfig;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -30,6 +31,7 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
     int checkedDefaultId, checkedCallerId, checkedShuffleId, childPack;
     EditText callerEditText;
     String toneServerUrl;
+    String unusedTag = "", unusedValue = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -227,8 +229,8 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
             } else {
                 childPack = 1;
             }
-            String defaultURL ="http://203.0.113.10:80/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=1&Caller=0&startHour=0&endHour=0&weekDay=0";
-            new SetToneTask().execute(defaultURL);
+            String defaultURL =AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=1&Caller=0&startHour=0&endHour=0&weekDay=0";
+            new SetToneTask(this, (byte) 0).execute(defaultURL);
         }
 
         //for default box layout
@@ -266,8 +268,8 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
                 } else {
                     childPack = 1;
                 }
-                String callerTone ="http://203.0.113.10:80/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=21&Caller="+Uri.encode(callerEditText.getText().toString())+"&startHour=0&endHour=0&weekDay=0";
-                new SetToneTask().execute(callerTone);
+                String callerTone =AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=21&Caller="+Uri.encode(callerEditText.getText().toString())+"&startHour=0&endHour=0&weekDay=0";
+                new SetToneTask(this, (byte) 0).execute(callerTone);
             }
         }
 
@@ -286,8 +288,8 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
             } else {
                 childPack = 1;
             }
-            String callerTone ="http://203.0.113.10:80/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=6&Caller=0&startHour=0&endHour=0&weekDay="+weekDay;
-            new SetToneTask().execute(callerTone);
+            String callerTone =AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=6&Caller=0&startHour=0&endHour=0&weekDay="+weekDay;
+            new SetToneTask(this, (byte) 0).execute(callerTone);
         }
 
         //for caller box layout
@@ -324,7 +326,7 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
     private static String weekdayToCode(String weekDay){
         String weekdayCode="sunday";
         if(weekDay.equalsIgnoreCase("Sunday")){
-            weekdayCode="1";
+            weekdayCode="7";
         }else if(weekDay.equalsIgnoreCase("Monday")){
             weekdayCode="1";
         }else if(weekDay.equalsIgnoreCase("Tuesday")){

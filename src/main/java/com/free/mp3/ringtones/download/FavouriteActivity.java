@@ -103,7 +103,7 @@ public class FavouriteActivity extends ActionBarActivity implements MediaPlayer.
         playButton.setOnClickListener(this);
         favouriteStore = new TuneDatabase(getApplicationContext());
 
-        favouriteDir = new File(AppConfig.appDirectory + "/favourite tune/");
+        favouriteDir = new File(AppConfig.rootDir + "/favourite tune/");
         if (!favouriteDir.isDirectory()) {
             favouriteDir.mkdir();
         }

@@ -39,7 +39,7 @@ final class LoadTonesTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object obj) {
 		super.onPostExecute((String) obj);
-		if (ProgressHelper.dialog != null) {
+		if (ProgressHelper.progressDialog != null) {
 			ProgressHelper.dismiss();
 		}
 

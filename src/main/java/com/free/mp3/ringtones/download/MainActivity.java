@@ -20,8 +20,10 @@ import android.widget.RatingBar;
 import android.widget.SearchView;
 import android.widget.Toast;
 
+import com.free.mp3.ringtones.download.activity.CopyTuneActivity;
 import com.free.mp3.ringtones.download.activity.HiTunesStore;
 import com.free.mp3.ringtones.download.activity.SearchTuneActivity;
+import com.free.mp3.ringtones.download.activity.SuggestTune;
 
 import java.util.Calendar;
 
@@ -63,7 +65,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
         TuneStorePagerAdapter adapter =  new TuneStorePagerAdapter(getSupportFragmentManager(), tabTitles);
         viewPager.setAdapter(adapter);
-        viewPager.c();
         tabLayout.setViewPager(viewPager);
         tabLayout.setTabListener(new TabListener(this));
 
@@ -172,13 +173,13 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
                 break;
             case 4:
                 finish();
-                startActivity(new Intent(this, SettingActivity.class));
+                startActivity(new Intent(this, CopyTuneActivity.class));
                 playEnterTransition();
                 break;
 
             case 5:
                 finish();
-                startActivity(new Intent(this, SettingActivity.class));
+                startActivity(new Intent(this, SuggestTune.class));
                 playEnterTransition();
                 break;
 

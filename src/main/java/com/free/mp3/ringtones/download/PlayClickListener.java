@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.afollestad.materialdialogs.b_2;
-import com.free.mp3.ringtones.download.TuneSections.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.PlaybackState;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 

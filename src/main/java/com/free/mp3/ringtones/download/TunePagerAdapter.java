@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.free.mp3.ringtones.download.TuneSections.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.PlaybackState;
 import com.free.mp3.ringtones.download.TuneSections.TuneByArtistFragment;
 
 /**

@@ -3,9 +3,9 @@ package com.free.mp3.ringtones.download;
 import android.graphics.Color;
 
 final class TuneStoreColorProvider implements ColorProvider {
-	final TuneStoresActivity activity;
+	final MainActivity activity;
 
-	TuneStoreColorProvider(TuneStoresActivity tunestoresactivity) {
+	TuneStoreColorProvider(MainActivity tunestoresactivity) {
 		activity = tunestoresactivity;
 	}
 

@@ -2,7 +2,7 @@ package com.free.mp3.ringtones.download.activity;
 
 import android.content.DialogInterface;
 
-import com.free.mp3.ringtones.download.db.FavouriteDbAdapter;
+import com.free.mp3.ringtones.download.storage.TuneDatabase;
 
 final class AddFavouriteListener implements DialogInterface.OnClickListener
 {
@@ -21,7 +21,7 @@ final class AddFavouriteListener implements DialogInterface.OnClickListener
 		// The database is opened just for this insert and closed after it. The adapter then
 		// redraws so the row's icon shows the new state.
 		parent.adapter.activity.songAdapter.openDatabase();
-		FavouriteDbAdapter.insertFavourite(parent.adapter.activity.tuneList.get(parent.position).get("toneCode"), parent.adapter.activity.tuneList.get(parent.position).get("ToneName"), parent.adapter.activity.artistName, "1");
+		TuneDatabase.insertFavourite(parent.adapter.activity.tuneList.get(parent.position).get("toneCode"), parent.adapter.activity.tuneList.get(parent.position).get("ToneName"), parent.adapter.activity.artistName, "1");
 		parent.adapter.activity.songAdapter.closeDatabase();
 		parent.adapter.notifyDataSetChanged();
 	}

@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import com.free.mp3.ringtones.download.util.AppConfig;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
         playButton.setImageResource(R.drawable.play);
 
         playerLayout.setVisibility(View.GONE);
-        timerView.setText("" + AppUtils.formatTime(playedPosition));
+        timerView.setText("" + AppUtils.formatDuration(playedPosition));
         mediaPlayer.reset();
 
     }
@@ -185,9 +186,9 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
             } else {
                 mobileNumber = searchInput.getText().toString();
                 try {
-                    String queryUrl = "http://203.0.113.10/CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=RBTDetails&mobileNumber="
+                    String queryUrl = AppConfig.baseUrl + "CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=RBTDetails&mobileNumber="
                             + searchInput.getText().toString();
-                    new TuneFetchTask(this).execute(new String[]{queryUrl});
+                    new TuneFetchTask(this, (byte) 0).execute(new String[]{queryUrl});
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -30,7 +30,7 @@ implements android.view.View.OnClickListener
             if(!adapter.activity.cacheDir.exists())
             {
                 (new DownloadTask2(adapter.activity)).execute(new String[] {
-                    AppConfig.toneBaseUrl + adapter.items.get(position).get("ringId") + ".wav"
+                    AppConfig.baseUrl + adapter.items.get(position).get("ringId") + ".wav"
                 });
                 Toast.makeText(adapter.activity, "Downloading Start", 1).show();
             } else

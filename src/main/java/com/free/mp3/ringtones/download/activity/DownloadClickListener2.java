@@ -41,7 +41,7 @@ final class DownloadClickListener2 implements View.OnClickListener
 			adapter.activity.currentFile = target;
 			if (!adapter.activity.currentFile.exists())
 			{
-				(new DownloadTask(adapter.activity)).execute(new String[] { (new StringBuilder()).append(AppConfig.toneUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString() });
+				(new DownloadTask(adapter.activity)).execute(new String[] { (new StringBuilder()).append(AppConfig.baseUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString() });
 				// Toast duration 1 is LENGTH_LONG, and the 0 below is LENGTH_SHORT.
 				Toast.makeText(adapter.activity, "Downloading Start", 1).show();
 			}

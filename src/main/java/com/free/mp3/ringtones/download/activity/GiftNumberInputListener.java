@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import com.free.mp3.ringtones.download.util.AppConfig;
 import android.net.Uri;
 
 import com.afollestad.materialdialogs.b_2;
@@ -26,7 +27,7 @@ implements s
         } else
         {
             parentListener.adapter.activity.tuneName = parentListener.adapter.activity.tuneList.get(parentListener.position).get("songName");
-            String url = "http://203.0.113.10:80/ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.singerName) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
+            String url = AppConfig.baseUrl + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.singerName) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
             (new GiftTuneTask(parentListener.adapter.activity, (byte) 0)).execute(new String[] {
                 url
             });

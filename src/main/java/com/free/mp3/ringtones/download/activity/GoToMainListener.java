@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.free.mp3.ringtones.download.MainActivity;
 
 /**
- * Dialog button handler that closes this screen, opens MainActivity, then schedules the activity's
- * timer.
+ * Dialog button handler that closes this screen, opens MainActivity, then plays the back
+ * transition.
  */
 final class GoToMainListener implements DialogInterface.OnClickListener
 {
@@ -27,6 +27,6 @@ final class GoToMainListener implements DialogInterface.OnClickListener
 		parent.activity.finish();
 		Intent intent = new Intent(parent.activity, MainActivity.class);
 		parent.activity.startActivity(intent);
-		parent.activity.scheduleTimer();
+		parent.activity.navigateBackWithAnimation();
 	}
 }

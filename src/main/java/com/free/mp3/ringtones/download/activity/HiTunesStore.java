@@ -65,8 +65,7 @@ public class HiTunesStore extends ActionBarActivity implements SearchView.OnQuer
         tabLayout = (SlidingTabLayout) findViewById(R.id.sliding_tabs);
 
         TunePagerAdapter tuneAdapter = new TunePagerAdapter(getSupportFragmentManager(), tabTitles);
-        viewPager.a(tuneAdapter);
-        viewPager.c();
+        viewPager.setAdapter(tuneAdapter);
         tabLayout.setViewPager(viewPager);
         tabLayout.setTabColorProvider(new SolidColorProvider(this));
 

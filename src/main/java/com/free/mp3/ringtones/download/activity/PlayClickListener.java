@@ -82,7 +82,7 @@ final class PlayClickListener implements View.OnClickListener
 				if (AppUtils.isNetworkAvailable(adapter.activity.getApplicationContext()))
 				{
 					ProgressHelper.show(adapter.activity);
-					adapter.activity.mediaPlayer.setDataSource((new StringBuilder()).append(AppConfig.toneUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString());
+					adapter.activity.mediaPlayer.setDataSource((new StringBuilder()).append(AppConfig.baseUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString());
 					adapter.activity.mediaPlayer.prepareAsync();
 				}
 				else

@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import com.free.mp3.ringtones.download.util.AppConfig;
 import android.media.AudioManager;
 import android.view.View;
 import android.widget.Toast;
@@ -26,7 +27,7 @@ final class PlayTuneClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		if (AppUtils.isOnline(adapter.activity)) {
+		if (AppUtils.isNetworkAvailable(adapter.activity)) {
 			adapter.activity.songTitleView.setText(adapter.activity.tuneList.get(position).get("songName"));
 			adapter.activity.songDescView.setText("Artist: "+adapter.activity.tuneList.get(position).get("singer"));
 			adapter.activity.playerLayout.setVisibility(View.VISIBLE);
@@ -42,7 +43,7 @@ final class PlayTuneClickListener implements View.OnClickListener {
 
             // The preview address is built from the tune's ringId, so ringId 1234 gives a file
             // named 1234.wav.
-            String tempUri = "http://203.0.113.10/"+adapter.activity.tuneList.get(position).get("ringId")+".wav";
+            String tempUri = AppConfig.baseUrl + ""+adapter.activity.tuneList.get(position).get("ringId")+".wav";
 
             try {
             	adapter.activity.mediaPlayer.setDataSource(tempUri);

@@ -38,8 +38,8 @@ implements android.view.View.OnClickListener
             File file = new File(adapter.activity.toneDir + File.separator + adapter.activity.tuneList.get(position).get("songName") + ".wav");
             if(!file.exists())
             {
-                ProgressHelper.showProgress(adapter.activity);
-                adapter.activity.mediaPlayer.setDataSource(AppConfig.toneBaseUrl + adapter.items.get(position).get("ringId") + ".wav");
+                ProgressHelper.show(adapter.activity);
+                adapter.activity.mediaPlayer.setDataSource(AppConfig.baseUrl + adapter.items.get(position).get("ringId") + ".wav");
                 adapter.activity.mediaPlayer.prepareAsync();
             } else
             {

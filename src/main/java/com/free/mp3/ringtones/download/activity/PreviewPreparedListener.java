@@ -20,7 +20,7 @@ implements android.media.MediaPlayer.OnPreparedListener
     {
         parentListener.adapter.activity.mediaPlayer.start();
         if(ProgressHelper.progressDialog != null)
-            ProgressHelper.dismissProgress();
+            ProgressHelper.dismiss();
         parentListener.adapter.activity.playButton.setImageResource(R.drawable.pause);
         parentListener.adapter.activity.scheduleTimer();
     }

@@ -21,7 +21,7 @@ final class ProgressUpdater2 implements Runnable
 	{
 		activity.playbackPosition =  activity.mediaPlayer.getDuration();
 		long mCurrentPosition = activity.mediaPlayer.getCurrentPosition();
-		activity.timerView.setText("" + AppUtils.formatTime(mCurrentPosition));
+		activity.timerView.setText("" + AppUtils.formatDuration(mCurrentPosition));
 		activity.handler.postDelayed(this, 100);
 	}
 }

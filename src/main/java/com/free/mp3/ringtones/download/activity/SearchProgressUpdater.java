@@ -20,7 +20,7 @@ final class SearchProgressUpdater implements Runnable {
 
         long totalDuration = activity.mediaPlayer.getCurrentPosition();
 
-        activity.timerView.setText(""+activity.utils.formatTime(totalDuration));
+        activity.timerView.setText(""+activity.utils.formatDuration(totalDuration));
     
         // update this thread again after 100 ms
         activity.handler.postDelayed(this, 100);

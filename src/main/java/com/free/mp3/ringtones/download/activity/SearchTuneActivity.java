@@ -30,7 +30,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
     JSONArray jsonResults = null;
     ArrayList<HashMap<String, String>> tuneList;
     Handler handler = new Handler();
-    String lastQuery = "", secondaryQueryValue = "";
+    String lastQuery = "", secondaryQuery = "";
     private static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=RBTDetails&mobileNumber=700000000";
     SearchResultsAdapter tuneAdapter;
     MediaPlayer mediaPlayer;
@@ -91,7 +91,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
         }
 
         try {
-            String queryUrl = "http://203.0.113.10/CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=searchTone&toneName=" + URLEncoder.encode(artistname, "UTF-8") + "&filterParam=TONE";
+            String queryUrl = AppConfig.baseUrl + "CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=searchTone&toneName=" + URLEncoder.encode(artistname, "UTF-8") + "&filterParam=TONE";
             new SearchTask(this).execute(new String[]{queryUrl});
         } catch (Exception e) {
             e.printStackTrace();
@@ -103,7 +103,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
     public void onCompletion(MediaPlayer mediaPlayer) {
         playButton.setImageResource(R.drawable.play);
         playerLayout.setVisibility(View.GONE);
-        timerView.setText("" + AppUtils.formatTime(playedPosition));
+        timerView.setText("" + AppUtils.formatDuration(playedPosition));
         mediaPlayer.reset();
 
     }

@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import com.free.mp3.ringtones.download.util.AppConfig;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,7 @@ final class SendGiftClickListener implements View.OnClickListener {
 		giftListener.adapter.activity.lastUrl=giftListener.adapter.activity.tuneList.get(giftListener.position).get("songName");
 		// Both phone numbers are URI-encoded so '+' or spaces keep the query intact. The sender
 		// number comes from searchInput, and ringId is appended as is.
-		String baseUrl = "http://203.0.113.10:80/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber="
+		String baseUrl = AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber="
 				+ Uri.encode(giftListener.adapter.activity.searchInput.getText().toString())
 				+ "&giftMobileNo="
 				+ Uri.encode(giftListener.adapter.activity.secondaryInput.getText().toString())

@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import com.free.mp3.ringtones.download.util.AppConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
@@ -85,7 +86,7 @@ public class SuggestTune extends ActionBarActivity implements View.OnClickListen
 
                 suggestedTitle = searchInput.getText().toString();
                 try {
-                    String url = "http://203.0.113.10:80/ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=desiredTone&mobileNumber="
+                    String url = AppConfig.baseUrl + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=desiredTone&mobileNumber="
                             + "700000000"
                             + "&reqMode=113&toneName="
                             + URLEncoder.encode(searchInput.getText().toString(),

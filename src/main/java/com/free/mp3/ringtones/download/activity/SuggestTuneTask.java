@@ -41,7 +41,7 @@ final class SuggestTuneTask
     private String sendSuggestRequest(String... urls) {
         // The instance is not used; the request call is static
         new ServiceHandler();
-        String response = ServiceHandler.getResponse(urls[0]);
+        String response = ServiceHandler.makeServiceCall(urls[0]);
         Log.d("Response: ", "> " + response);
         if (response != null) {
             try {

@@ -80,7 +80,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
         } else {
             artistName = (String) savedInstanceState.getSerializable("artistname");
         }
-        artistDir = new File(AppConfig.storagePath + "/TuneBy Artist/");
+        artistDir = new File(AppConfig.rootDir + "/TuneBy Artist/");
         if (!artistDir.isDirectory()) {
             artistDir.mkdir();
         }
@@ -118,7 +118,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
         playButton.setOnClickListener(this);
         if (AppUtils.isNetworkAvailable(TuneByArtistActivity.this)) {
             try {
-                String url = "http://203.0.113.10/ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getTones"
+                String url = AppConfig.baseUrl + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getTones"
                         + "&nameSearch="
                         + URLEncoder.encode(artistName, "UTF-8")
                         + "&filterParam=ARTIST";

@@ -96,7 +96,7 @@ final class TuneFetchTask extends AsyncTask
 					String[] tuneArray = selectedTunes.split("\\$");
 					for (String aTuneArray : tuneArray)
 					{
-						// Each entry needs at least 10 "#" fields. Indexes 0, 1, 2, 3, 5 and 9 are
+						// Each entry needs at least 10 "#" fields. Indexes 0 to 5 and 9 are
 						// kept. For example, "r1#Song#f#s#x#t#a#b#c#d" gives type t and Renew_Dt
 						// d.
 						String[] details = aTuneArray.split("\\#");
@@ -104,6 +104,7 @@ final class TuneFetchTask extends AsyncTask
 						String songName = details[1];
 						String flag = details[2];
 						String status1 = details[3];
+						String singer = details[4];
 						String type = details[5];
 						String Renew_Dt = details[9];
 						HashMap<String, String> tuneKeys = new HashMap<>();
@@ -112,6 +113,7 @@ final class TuneFetchTask extends AsyncTask
 						tuneKeys.put("flag", flag);
 						tuneKeys.put("type", type);
 						tuneKeys.put("status", status1);
+						tuneKeys.put("singer", singer);
 						tuneKeys.put("Renew_Dt", Renew_Dt);
 						activity.tuneList.add(tuneKeys);
 					}

@@ -64,7 +64,7 @@ final class PlayClickListener implements View.OnClickListener {
                 File lastTone = new File(adapter.fragment.tuneDir + File.separator
                         + adapter.songs.get(position).get("songName") + ".wav");
                 if (!lastTone.exists() || !isInsideFolder(tuneFolder, lastTone)) {
-                    ProgressHelper.showProgress(adapter.fragment.getActivity());
+                    ProgressHelper.show(adapter.fragment.getActivity());
                     PlaybackState.mediaPlayer.setDataSource(AppConfig.baseUrl
                             + adapter.songs.get(position).get("ringId") + ".wav");
                     // Streaming prepares asynchronously, and PreparedListener later starts

@@ -22,7 +22,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
         PlaybackState.mediaPlayer.start();
         parent.adapter.fragment.progressView.setVisibility(View.GONE);
         PlaybackState.playButton.setVisibility(View.VISIBLE);
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         parent.adapter.fragment.startProgressUpdates();
         PlaybackState.playButton.setImageResource(R.drawable.pause);
     }

@@ -98,7 +98,7 @@ final class SongFetchTask extends AsyncTask<String, Void, String> {
     @Override
     protected final void onPostExecute(final String result) {
         super.onPostExecute(result);
-        ProgressHelper.hideProgress();
+        ProgressHelper.dismiss();
         Log.d("Contactlist size", String.valueOf(fragment.songs.size()));
         // A new adapter is built on every fetch, so selectedPosition starts again at -1 and no row
         // is expanded.
@@ -110,6 +110,6 @@ final class SongFetchTask extends AsyncTask<String, Void, String> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        ProgressHelper.showProgress(fragment.getActivity());
+        ProgressHelper.show(fragment.getActivity());
     }
 }
