@@ -1,0 +1,165 @@
+package com.free.mp3.ringtones.download.songlist;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.free.mp3.ringtones.download.BaseFragment;
+import com.free.mp3.ringtones.download.R;
+import com.free.mp3.ringtones.download.TuneByNameFragment;
+import com.free.mp3.ringtones.download.storage.TuneDatabase;
+import com.free.mp3.ringtones.download.util.AppConfig;
+import com.free.mp3.ringtones.download.view.ProgressBarCircularMusic;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The "Tune By Genre" tab. The genre chosen in the spinner loads its tunes through SongFetchTask,
+ * and one static player plays them.
+ */
+public final class PlaybackState extends BaseFragment implements
+        AdapterView.OnItemSelectedListener, View.OnClickListener {
+
+    public static LinearLayout playerLayout;
+    public static ImageButton playButton;
+    /**
+     * Static and created when the class loads, so the other tabs can pause it before this tab has
+     * been shown.
+     */
+    public static MediaPlayer mediaPlayer = new MediaPlayer();
+
+    View rootView;
+    Spinner genreSpinner;
+    ListView listView;
+    ProgressBarCircularMusic progressView;
+    TextView titleText;
+    TextView descText;
+    TextView timer;
+
+    TuneDatabase database;
+    ArrayList<HashMap<String, String>> songs;
+    SongAdapter adapter;
+
+    File tuneDir;
+    File downloadFile;
+    com.afollestad.materialdialogs.j progressDialog;
+    com.google.android.gms.ads.h interstitial;
+
+    Handler handler = new Handler();
+    private Runnable progressUpdater = new ProgressUpdateRunnable(this);
+
+    public PlaybackState() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_genre, container, false);
+
+        songs = new ArrayList<HashMap<String, String>>();
+
+        interstitial = new com.google.android.gms.ads.h(getActivity());
+        interstitial.a("ca-app-pub-0000000000000000/0000000000");
+        d_2 adRequest = new e_2().a();
+        interstitial.a(adRequest);
+
+        database = new TuneDatabase(getActivity());
+        // Tunes are saved in "TuneBy Genre" under AppConfig.rootDir. mkdir creates only this last
+        // folder, so rootDir must already exist.
+        tuneDir = new File(AppConfig.rootDir + "/TuneBy Genre/");
+        if (!tuneDir.isDirectory())
+            tuneDir.mkdir();
+
+        progressView = (ProgressBarCircularMusic) rootView.findViewById(R.id.playprogress);
+        listView = (ListView) rootView.findViewById(R.id.listview);
+
+        playButton = (ImageButton) rootView.findViewById(R.id.btn_play);
+        titleText = (TextView) rootView.findViewById(R.id.txt_songtitle);
+        descText = (TextView) rootView.findViewById(R.id.txt_songdesc);
+        timer = (TextView) rootView.findViewById(R.id.txt_timer);
+
+        playerLayout = (LinearLayout) rootView.findViewById(R.id.ln_player);
+        playerLayout.setVisibility(View.GONE);
+        playButton.setOnClickListener(this);
+
+        genreSpinner = (Spinner) rootView.findViewById(R.id.sp_genre);
+        ArrayAdapter<CharSequence> genres = ArrayAdapter.createFromResource(getActivity(),
+                R.array.genre_array, android.R.layout.simple_spinner_item);
+        genres.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        genreSpinner.setAdapter(genres);
+        // The spinner reports its first genre once it is laid out, so the list loads without a tap.
+        genreSpinner.setOnItemSelectedListener(this);
+        return rootView;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        String genre = parent.getItemAtPosition(position).toString();
+        new SongFetchTask(this).execute(AppConfig.baseUrl
+                + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getTones&nameSearch="
+                + Uri.encode(genre) + "&filterParam=GENRE");
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == playButton) {
+            // Pauses the TuneByNameFragment player first, so only this tab's tune plays.
+            if (TuneByNameFragment.mediaPlayer.isPlaying()) {
+                TuneByNameFragment.mediaPlayer.pause();
+                TuneByNameFragment.playButton.setImageResource(R.drawable.play);
+            }
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
+                playButton.setImageResource(R.drawable.play);
+            } else {
+                mediaPlayer.start();
+                playButton.setImageResource(R.drawable.pause);
+                startProgressUpdates();
+            }
+        }
+    }
+
+    /**
+     * The first update runs after 10 ms. ProgressUpdateRunnable then posts itself again at the same
+     * interval.
+     */
+    public void startProgressUpdates() {
+        handler.postDelayed(progressUpdater, 10);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            playButton.setImageResource(R.drawable.play);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // reset leaves the static player idle and usable by the next instance of this fragment.
+        mediaPlayer.reset();
+    }
+}

@@ -1,0 +1,25 @@
+package com.free.mp3.ringtones.download.songlist;
+
+import android.view.View;
+
+import com.free.mp3.ringtones.download.util.AppUtils;
+
+/**
+ * Every 10 ms it writes the player's position to the genre tab's timer and posts itself again.
+ */
+final class ProgressUpdateRunnable implements Runnable {
+    final PlaybackState fragment;
+
+    ProgressUpdateRunnable(PlaybackState fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        long currentDuration = PlaybackState.mediaPlayer.getCurrentPosition();
+        fragment.progressView.setVisibility(View.GONE);
+        PlaybackState.playButton.setVisibility(View.VISIBLE);
+        fragment.timer.setText("" + AppUtils.formatDuration(currentDuration));
+        fragment.handler.postDelayed(this, 10);
+    }
+}
