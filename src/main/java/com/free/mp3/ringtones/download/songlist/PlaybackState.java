@@ -72,8 +72,6 @@ public final class PlaybackState extends BaseFragment implements
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_genre, container, false);
 
-        songs = new ArrayList<HashMap<String, String>>();
-
         interstitial = new com.google.android.gms.ads.h(getActivity());
         interstitial.a("ca-app-pub-0000000000000000/0000000000");
         d_2 adRequest = new e_2().a();
@@ -111,6 +109,9 @@ public final class PlaybackState extends BaseFragment implements
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         String genre = parent.getItemAtPosition(position).toString();
+        // Each fetch fills a new list: SongFetchTask clears songs off the UI thread, and the list
+        // still shown must keep its own rows until the new adapter replaces it.
+        songs = new ArrayList<HashMap<String, String>>();
         new SongFetchTask(this).execute(AppConfig.baseUrl
                 + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getTones&nameSearch="
                 + Uri.encode(genre) + "&filterParam=GENRE");
