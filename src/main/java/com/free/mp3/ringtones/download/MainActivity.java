@@ -66,6 +66,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
         TuneStorePagerAdapter adapter =  new TuneStorePagerAdapter(getSupportFragmentManager(), tabTitles);
         viewPager.setAdapter(adapter);
         tabLayout.setViewPager(viewPager);
+        tabLayout.setTabColorProvider(new TuneStoreColorProvider(this));
         tabLayout.setTabListener(new TabListener(this));
 
 

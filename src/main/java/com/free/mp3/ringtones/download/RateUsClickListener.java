@@ -1,11 +1,9 @@
 package com.free.mp3.ringtones.download;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
-import android.widget.Toast;
 
 /**
  * Closes the rate-us dialog and opens this app's page in the store.
@@ -23,12 +21,7 @@ final class RateUsClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.ratingDialog.dismiss();
-		try {
-			activity.startActivity(new Intent(Intent.ACTION_VIEW,
-					Uri.parse("market://details?id=" + activity.getPackageName())));
-		} catch (ActivityNotFoundException e) {
-			// no store app on this device
-			Toast.makeText(activity, "Store not available", Toast.LENGTH_SHORT).show();
-		}
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("market://details?id=" + activity.getPackageName())));
 	}
 }

@@ -18,6 +18,6 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
 
 	@Override
 	public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
-		Toast.makeText(activity, "You rated " + rating + " stars", Toast.LENGTH_SHORT).show();
+		Toast.makeText(activity, "You rated " + (int) rating + " stars", Toast.LENGTH_SHORT).show();
 	}
 }

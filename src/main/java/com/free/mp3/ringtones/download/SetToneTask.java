@@ -25,7 +25,7 @@ final class SetToneTask extends AsyncTask {
 
 	@Override
 	protected String doInBackground(Object aobj[]) {
-		return requestSetTone((String[]) aobj);
+		return requestSetTone((String) aobj[0]);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class SideIndexClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String alpha = adapter.letters[letterIndex];
 		ProgressHelper.show(adapter.fragment.getActivity());
-		new LoadTonesTask(adapter.fragment, (byte) 0).execute(alpha);
+		new LoadTonesTask(adapter.fragment, (byte) 0).execute(new String[] { alpha });
 	}
 
 }

@@ -116,7 +116,7 @@ public final class TuneByNameFragment extends BaseFragment implements
 		playButton.setOnClickListener(this);
 
 		// Loads the "A" tunes at start so the list has content before any letter is tapped.
-		new LoadTonesTask(this, (byte) 0).execute("A");
+		new LoadTonesTask(this, (byte) 0).execute(new String[] { "A" });
 
 		SideIndexAdapter adapter = new SideIndexAdapter(this, getActivity(),
 				alphabet);

@@ -43,6 +43,8 @@ public abstract class TuneTest {
         }
         new File(AppConfig.rootDir).mkdirs();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // the loading dialog of an earlier test belongs to a looper that is gone
+        ProgressHelper.progressDialog = null;
     }
 
     protected static void playable(String source) {
