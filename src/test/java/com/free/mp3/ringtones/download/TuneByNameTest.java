@@ -1,45 +1,182 @@
 package com.free.mp3.ringtones.download;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
 
 import com.free.mp3.ringtones.download.activity.HiTunesStore;
+import com.free.mp3.ringtones.download.songlist.PlaybackState;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 public class TuneByNameTest extends TuneTest {
+    private HiTunesStore store;
+    private TuneByNameFragment tab;
 
-    private static TuneByNameFragment open() {
+    //the store as the drawer opens it, on its Tune by Name tab
+    public static HiTunesStore openStore() {
         HiTunesStore store = Robolectric.buildActivity(HiTunesStore.class,
                 new Intent(RuntimeEnvironment.getApplication(), HiTunesStore.class)).setup().get();
         idle();
-        return (TuneByNameFragment) store.getSupportFragmentManager()
+        return store;
+    }
+
+    private void open() {
+        store = openStore();
+        tab = (TuneByNameFragment) store.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
     }
 
+    //the row's strip, opened
+    private View strip(int position) {
+        click(tab.songList.getChildAt(position).findViewById(R.id.rl_listview));
+        return tab.songList.getChildAt(position);
+    }
+
+    //the progress that a dialog's bar shows
+    public static int progress(AlertDialog dialog) {
+        return bar(dialog.getWindow().getDecorView()).getProgress();
+    }
+
+    private static ProgressBar bar(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ProgressBar bar = bar(((ViewGroup) view).getChildAt(i));
+            if (bar != null) {
+                return bar;
+            }
+        }
+        return view instanceof ProgressBar ? (ProgressBar) view : null;
+    }
+
     @Test
-    public void explore() {
-        TuneByNameFragment f = open();
-        System.out.println("CHILDREN " + f.songList.getChildCount() + " " + texts(f.songList));
-        System.out.println("ALPHA " + f.alphaList.getChildCount());
-        click(f.alphaList.getChildAt(1).findViewById(R.id.side_list_item));
-        System.out.println("CHILDREN " + f.songList.getChildCount() + " " + texts(f.songList));
-        View row = f.songList.getChildAt(0);
-        click(row.findViewById(R.id.rl_listview));
-        row = f.songList.getChildAt(0);
-        System.out.println("STRIP " + row.findViewById(R.id.ln_downlist).getVisibility());
+    public void letterLoadsItsTunesAndARowPlaysAndPausesWhileTheGenrePlayerPauses() {
+        open();
+        assertEquals(Arrays.asList("Tune by Name", "Tune By Genre", "Tune By Artist"), texts(store.findViewById(R.id.sliding_tabs)));
+        assertEquals(Arrays.asList("Autumn Rain", "Artist: Mira Sol", "Amber Sky", "Artist: Mira Sol",
+                "Across the Fields", "Artist: Lena Hart", "Always Here", "Artist: Kai Moreno"), texts(tab.songList));
+        tab.alphaList.getChildAt(1).findViewById(R.id.side_list_item).performClick();
+        assertTrue(ProgressHelper.progressDialog.isShowing());
+        idle();
+        assertNull(ProgressHelper.progressDialog);
+        assertEquals(Arrays.asList("Blue Harbour", "Artist: The Lanterns"), texts(tab.songList));
+
+        View genreRow = ((android.widget.ListView) store.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.viewpager + ":1").getView().findViewById(R.id.listview)).getChildAt(0);
+        click(genreRow.findViewById(R.id.rl_listview));
+        click(genreRow.findViewById(R.id.img_tunecode));
+        assertTrue(PlaybackState.mediaPlayer.isPlaying());
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/1002.wav"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        click(strip(0).findViewById(R.id.img_tunecode));
+        assertFalse(PlaybackState.mediaPlayer.isPlaying());
+        assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
+        assertEquals(Arrays.asList("Blue Harbour", "Artist: The Lanterns", "0:00"), texts(TuneByNameFragment.playerLayout));
+        click(TuneByNameFragment.playButton);
+        assertFalse(TuneByNameFragment.mediaPlayer.isPlaying());
+        click(TuneByNameFragment.playButton);
+        assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals("0:02", tab.timer.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.GONE, TuneByNameFragment.playerLayout.getVisibility());
+    }
+
+    @Test
+    public void favouriteAsksThenStoresAndSwitchesTheIconThenSaysAlready() {
+        open();
+        ImageView favourite = (ImageView) strip(1).findViewById(R.id.img_shopping);
+        click(favourite);
+        press(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(tab.database.isFavourite("1003"));
+        click(favourite);
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(tab.database.isFavourite("1003"));
+        assertEquals(R.drawable.unfaviourate, shadowOf(favourite.getDrawable()).getCreatedFromResId());
+        click(favourite);
+        assertEquals("This Song is already is in your favourite list", message());
+    }
+
+    @Test
+    public void downloadShowsItsProgressWritesTheWavThenSaysItExists() {
+        open();
+        View download = strip(2).findViewById(R.id.img_faviourate);
+        click(download);
+        assertEquals("Downloading Start", ShadowToast.getTextOfLatestToast());
+        assertEquals(8044, new File(tab.tuneDir, "Across the Fields.wav").length());
+        assertEquals(100, progress(tab.progressDialog));
+        assertFalse(tab.progressDialog.isShowing());
+        click(download);
+        assertEquals("Song is already Exist", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSavedTuneIsReadFromItsFolderAndANameLeadingOutOfItIsNeitherReadNorWritten() throws Exception {
+        open();
+        File saved = new File(tab.tuneDir, "Amber Sky.wav");
+        Files.write(saved.toPath(), new byte[] {1});
+        playable(saved.getPath());
+        click(strip(1).findViewById(R.id.img_tunecode));
+        assertEquals(DataSource.toDataSource(saved.getPath()), shadowOf(TuneByNameFragment.mediaPlayer).getDataSource());
+
+        File outside = new File(tab.tuneDir.getParentFile(), "Outside.wav");
+        Files.write(outside.toPath(), new byte[] {1});
+        playable(outside.getPath());
+        tab.songs.get(0).put("ToneName", "../Outside");
+        View row = strip(0);
         click(row.findViewById(R.id.img_tunecode));
-        System.out.println("PLAYING " + TuneByNameFragment.mediaPlayer.isPlaying() + texts(f.rootView));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        System.out.println("PLAYING " + TuneByNameFragment.mediaPlayer.isPlaying() + texts(f.rootView));
+        assertEquals(DataSource.toDataSource(server + "/1001.wav"), shadowOf(TuneByNameFragment.mediaPlayer).getDataSource());
+        click(row.findViewById(R.id.img_faviourate));
+        assertEquals("Unable to download this song", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, outside.length());
+    }
+
+    @Test
+    public void withoutNetworkPlayAndDownloadShowTheDialog() {
+        open();
+        View row = strip(0);
+        noNetwork();
+        click(row.findViewById(R.id.img_tunecode));
+        assertEquals("Please check your internet connection and try again.", message());
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog().isShowing());
+        click(row.findViewById(R.id.img_faviourate));
+        assertEquals("Please check your internet connection and try again.", message());
+        assertFalse(new File(tab.tuneDir, "Autumn Rain.wav").exists());
+    }
+
+    @Test
+    public void backStopsThePlayerAndReturnsToTheMainScreenAsUpDoes() {
+        open();
+        click(strip(0).findViewById(R.id.img_tunecode));
+        assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
+        store.onBackPressed();
+        assertFalse(TuneByNameFragment.mediaPlayer.isPlaying());
+        assertTrue(store.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        open();
+        store.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(store.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
     }
 }
