@@ -86,9 +86,9 @@ final class LoadTonesTask extends AsyncTask {
 					for (int i1 = 0; i1 < response_split.length; i1++) {
 						// Each record needs four '#' fields: code, name, artist, album.
 						// "A1#Song#Art#Alb" gives one map. Fewer fields throw
-						// ArrayIndexOutOfBoundsException, which the JSONException catch does not
-						// cover. split drops trailing empty strings, so a trailing '$' adds no
-						// record.
+						// ArrayIndexOutOfBoundsException, which ends the loop as a JSONException
+						// does; records before it are kept. split drops trailing empty strings,
+						// so a trailing '$' adds no record.
 						String tone_detail[] = response_split[i1]
 								.split("\\#");
 						code = tone_detail[0];
@@ -104,7 +104,7 @@ final class LoadTonesTask extends AsyncTask {
 					}
 
 				}
-			} catch (JSONException jsonexception) {
+			} catch (JSONException | ArrayIndexOutOfBoundsException jsonexception) {
 				jsonexception.printStackTrace();
 			}
 		}

@@ -2,12 +2,10 @@ package com.free.mp3.ringtones.download;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
@@ -87,6 +85,8 @@ public class MainTabsTest extends TuneTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
         assertTrue(TopListFragment.mediaPlayer.isPlaying());
         assertEquals("Always Here", latest.songTitle.getText().toString());
+        click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(2));
+        assertEquals(Arrays.asList("Autumn Rain", "Artist: Mira Sol"), texts(tab(main, 2).listView.getChildAt(0)));
     }
 
     @Test

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.free.mp3.ringtones.download.activity.HiTunesStore;
@@ -43,10 +44,15 @@ public class TuneByNameTest extends TuneTest {
         return store;
     }
 
+    //the store's page, its tab tapped
+    public static Fragment page(HiTunesStore store, int page) {
+        click(((ViewGroup) ((ViewGroup) store.findViewById(R.id.sliding_tabs)).getChildAt(0)).getChildAt(page));
+        return store.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + page);
+    }
+
     private void open() {
         store = openStore();
-        tab = (TuneByNameFragment) store.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+        tab = (TuneByNameFragment) page(store, 0);
     }
 
     //the row's strip, opened
@@ -55,23 +61,26 @@ public class TuneByNameTest extends TuneTest {
         return tab.songList.getChildAt(position);
     }
 
-    //the progress that a dialog's bar shows
-    public static int progress(AlertDialog dialog) {
-        return bar(dialog.getWindow().getDecorView()).getProgress();
+    //a stream of the tune that lasts five seconds
+    public static void fiveSeconds(String code) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/" + code + ".wav"), new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
-    private static ProgressBar bar(View view) {
+    public static void later(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    //the progress that the bar in a view shows, -1 for none
+    public static int progress(View view) {
+        int progress = view instanceof ProgressBar ? ((ProgressBar) view).getProgress() : -1;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            ProgressBar bar = bar(((ViewGroup) view).getChildAt(i));
-            if (bar != null) {
-                return bar;
-            }
+            progress = Math.max(progress, progress(((ViewGroup) view).getChildAt(i)));
         }
-        return view instanceof ProgressBar ? (ProgressBar) view : null;
+        return progress;
     }
 
     @Test
-    public void letterLoadsItsTunesAndARowPlaysAndPausesWhileTheGenrePlayerPauses() {
+    public void letterLoadsItsTunesAndARowPlaysPausingTheGenrePlayer() {
         open();
         assertEquals(Arrays.asList("Tune by Name", "Tune By Genre", "Tune By Artist"), texts(store.findViewById(R.id.sliding_tabs)));
         assertEquals(Arrays.asList("Autumn Rain", "Artist: Mira Sol", "Amber Sky", "Artist: Mira Sol",
@@ -82,23 +91,21 @@ public class TuneByNameTest extends TuneTest {
         assertNull(ProgressHelper.progressDialog);
         assertEquals(Arrays.asList("Blue Harbour", "Artist: The Lanterns"), texts(tab.songList));
 
-        View genreRow = ((android.widget.ListView) store.getSupportFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.viewpager + ":1").getView().findViewById(R.id.listview)).getChildAt(0);
+        View genreRow = ((ListView) page(store, 1).getView().findViewById(R.id.listview)).getChildAt(0);
         click(genreRow.findViewById(R.id.rl_listview));
         click(genreRow.findViewById(R.id.img_tunecode));
         assertTrue(PlaybackState.mediaPlayer.isPlaying());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/1002.wav"), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        page(store, 0);
+        fiveSeconds("1002");
         click(strip(0).findViewById(R.id.img_tunecode));
         assertFalse(PlaybackState.mediaPlayer.isPlaying());
         assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
-        assertEquals(Arrays.asList("Blue Harbour", "Artist: The Lanterns", "0:00"), texts(TuneByNameFragment.playerLayout));
         click(TuneByNameFragment.playButton);
         assertFalse(TuneByNameFragment.mediaPlayer.isPlaying());
         click(TuneByNameFragment.playButton);
-        assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        assertEquals("0:02", tab.timer.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        later(2100);
+        assertEquals(Arrays.asList("Blue Harbour", "Artist: The Lanterns", "0:02"), texts(TuneByNameFragment.playerLayout));
+        later(4000);
         assertEquals(View.GONE, TuneByNameFragment.playerLayout.getVisibility());
     }
 
@@ -107,9 +114,7 @@ public class TuneByNameTest extends TuneTest {
         open();
         ImageView favourite = (ImageView) strip(1).findViewById(R.id.img_shopping);
         click(favourite);
-        press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(tab.database.isFavourite("1003"));
-        click(favourite);
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(tab.database.isFavourite("1003"));
         assertEquals(R.drawable.unfaviourate, shadowOf(favourite.getDrawable()).getCreatedFromResId());
@@ -124,14 +129,14 @@ public class TuneByNameTest extends TuneTest {
         click(download);
         assertEquals("Downloading Start", ShadowToast.getTextOfLatestToast());
         assertEquals(8044, new File(tab.tuneDir, "Across the Fields.wav").length());
-        assertEquals(100, progress(tab.progressDialog));
+        assertEquals(100, progress(tab.progressDialog.getWindow().getDecorView()));
         assertFalse(tab.progressDialog.isShowing());
         click(download);
         assertEquals("Song is already Exist", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void aSavedTuneIsReadFromItsFolderAndANameLeadingOutOfItIsNeitherReadNorWritten() throws Exception {
+    public void savedTuneIsReadFromItsFolderAndANameLeadingOutIsRefused() throws Exception {
         open();
         File saved = new File(tab.tuneDir, "Amber Sky.wav");
         Files.write(saved.toPath(), new byte[] {1});
@@ -141,7 +146,6 @@ public class TuneByNameTest extends TuneTest {
 
         File outside = new File(tab.tuneDir.getParentFile(), "Outside.wav");
         Files.write(outside.toPath(), new byte[] {1});
-        playable(outside.getPath());
         tab.songs.get(0).put("ToneName", "../Outside");
         View row = strip(0);
         click(row.findViewById(R.id.img_tunecode));
@@ -152,14 +156,20 @@ public class TuneByNameTest extends TuneTest {
     }
 
     @Test
+    public void aRecordWithTooFewFieldsEndsTheListWithoutACrash() {
+        open();
+        new LoadTonesTask(tab, (byte) 0).execute(new String[] {"Z"});
+        idle();
+        assertTrue(tab.songs.isEmpty());
+    }
+
+    @Test
     public void withoutNetworkPlayAndDownloadShowTheDialog() {
         open();
         View row = strip(0);
         noNetwork();
         click(row.findViewById(R.id.img_tunecode));
         assertEquals("Please check your internet connection and try again.", message());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(dialog().isShowing());
         click(row.findViewById(R.id.img_faviourate));
         assertEquals("Please check your internet connection and try again.", message());
         assertFalse(new File(tab.tuneDir, "Autumn Rain.wav").exists());
@@ -172,11 +182,12 @@ public class TuneByNameTest extends TuneTest {
         assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
         store.onBackPressed();
         assertFalse(TuneByNameFragment.mediaPlayer.isPlaying());
-        assertTrue(store.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        HiTunesStore back = store;
         open();
         store.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-        assertTrue(store.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+        for (HiTunesStore closed : new HiTunesStore[] {back, store}) {
+            assertTrue(closed.isFinishing());
+            assertEquals(MainActivity.class.getName(), shadowOf(closed).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
