@@ -25,6 +25,7 @@ public class Activity_Splash extends Activity {
 
         new File(AppConfig.rootDir).mkdirs();
         database = new TuneDatabase(this);
+        topTenSongs.clear();
         new TopTenTask(this, (byte) 0).execute();
     }
 }

@@ -43,8 +43,7 @@ final class LoadTonesTask extends AsyncTask {
 			ProgressHelper.dismiss();
 		}
 
-		// With no rows, the list keeps its current adapter, which may share the now-cleared songs
-		// list.
+		// With no rows, the current adapter, which holds the now-cleared songs list, is told so.
 		if (!owner.songs.isEmpty()) {
 			try {
 				owner.listAdapter = new ToneListAdapter(owner,
@@ -54,6 +53,8 @@ final class LoadTonesTask extends AsyncTask {
 				exc.printStackTrace();
 			}
 			owner.songList.setAdapter(owner.listAdapter);
+		} else if (owner.listAdapter != null) {
+			owner.listAdapter.notifyDataSetChanged();
 		}
 	}
 

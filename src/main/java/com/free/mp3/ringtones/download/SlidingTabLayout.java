@@ -1,7 +1,8 @@
 package com.free.mp3.ringtones.download;
 
 import android.content.Context;
-import android.graphics.Color;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -13,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A row of tabs, one per page title of a ViewPager. Tapping a tab selects its page; the selected
- * tab's background is the ColorProvider's colour for it (DEFAULT_COLOR without a provider).
+ * A row of tabs, one per page title of a ViewPager. Tapping a tab selects its page; a strip under
+ * the selected tab's title is the ColorProvider's colour for it (DEFAULT_COLOR without a provider).
  */
 public class SlidingTabLayout extends HorizontalScrollView {
 
@@ -24,6 +25,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	private ViewPager viewPager;
 	private ViewPager.OnPageChangeListener tabListener;
 	private ColorProvider colorProvider;
+	private final Paint stripPaint = new Paint();
+	private int selected;
 
 	public SlidingTabLayout(Context context) {
 		this(context, null);
@@ -33,7 +36,16 @@ public class SlidingTabLayout extends HorizontalScrollView {
 		super(context, attrs);
 		setHorizontalScrollBarEnabled(false);
 		setFillViewport(true);
-		tabStrip = new LinearLayout(context);
+		final int stripHeight = (int) (3 * getResources().getDisplayMetrics().density);
+		tabStrip = new LinearLayout(context) {
+			@Override
+			protected void dispatchDraw(Canvas canvas) {
+				super.dispatchDraw(canvas);
+				View tab = getChildAt(selected);
+				if (tab != null)
+					canvas.drawRect(tab.getLeft(), getHeight() - stripHeight, tab.getRight(), getHeight(), stripPaint);
+			}
+		};
 		addView(tabStrip, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 	}
 
@@ -61,7 +73,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
 			tab.setGravity(Gravity.CENTER);
 			tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 			int padding = (int) (12 * getResources().getDisplayMetrics().density);
-			tab.setPadding(padding, padding, padding, padding);
+			tab.setPadding(padding / 3, padding, padding / 3, padding);
 			tab.setOnClickListener(listener);
 			tabStrip.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
 		}
@@ -70,9 +82,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 	}
 
 	private void markSelected(int position) {
-		int color = colorProvider != null ? colorProvider.getColor(position) : DEFAULT_COLOR;
-		for (int i = 0; i < tabStrip.getChildCount(); i++)
-			tabStrip.getChildAt(i).setBackgroundColor(i == position ? color : Color.TRANSPARENT);
+		selected = position;
+		stripPaint.setColor(colorProvider != null ? colorProvider.getColor(position) : DEFAULT_COLOR);
+		tabStrip.invalidate();
 	}
 
 	/**

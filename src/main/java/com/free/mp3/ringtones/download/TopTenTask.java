@@ -99,8 +99,7 @@ final class TopTenTask extends AsyncTask<Void, Void, Void> {
 					m.put("songName", sName);
 					m.put("singer", singer);
 					m.put("url", url);
-					// Appends to a shared static list without clearing it, so running the task a
-					// second time adds the same entries again.
+					// Appends to the shared static list, which the splash empties before each run.
 					Activity_Splash.topTenSongs.add(m);
 				}
 			} catch (JSONException e) {

@@ -12,9 +12,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.ListView;
 import android.widget.RatingBar;
+import android.widget.SearchView;
 
 import com.free.mp3.ringtones.download.activity.CopyTuneActivity;
 import com.free.mp3.ringtones.download.activity.SearchTuneActivity;
@@ -23,6 +25,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +52,18 @@ public class MainMenuTest extends TuneTest {
     }
 
     @Test
-    public void searchBoxOpensTheSearchScreenWithTheQuery() {
-        MainActivity main = MainTabsTest.open();
-        main.searchView.setQuery("Amber", true);
-        Intent search = shadowOf(main).getNextStartedActivity();
-        assertEquals(SearchTuneActivity.class.getName(), search.getComponent().getClassName());
-        assertEquals("Amber", search.getStringExtra("searchkey"));
+    public void oneTapOnTheSearchIconShowsTheBoxWhoseQueryOpensTheSearchScreen() {
+        for (AppCompatActivity screen : new AppCompatActivity[] {MainTabsTest.open(), TuneByNameTest.openStore(),
+                Robolectric.buildActivity(FavouriteActivity.class).setup().get()}) {
+            SearchView box = (SearchView) ((Toolbar) screen.findViewById(R.id.toolbar_actionbar)).getMenu()
+                    .findItem(R.id.menu_search).getActionView();
+            click(box.findViewById(screen.getResources().getIdentifier("search_button", "id", "android")));
+            assertTrue(box.findViewById(screen.getResources().getIdentifier("search_src_text", "id", "android")).isShown());
+            box.setQuery("Amber", true);
+            Intent search = shadowOf(screen).getNextStartedActivity();
+            assertEquals(SearchTuneActivity.class.getName(), search.getComponent().getClassName());
+            assertEquals("Amber", search.getStringExtra("searchkey"));
+        }
     }
 
     @Test

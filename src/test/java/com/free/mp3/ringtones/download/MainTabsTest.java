@@ -119,8 +119,6 @@ public class MainTabsTest extends TuneTest {
         playable(saved.getAbsolutePath());
         tap(today, 0, R.id.img_tunecode);
         assertEquals(DataSource.toDataSource(saved.getAbsolutePath()), shadowOf(TopListFragment.mediaPlayer).getDataSource());
-        // a device posts the prepared event of prepare() to the listener set after it
-        shadowOf(TopListFragment.mediaPlayer).invokePreparedListener();
         assertTrue(TopListFragment.mediaPlayer.isPlaying());
     }
 

@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.free.mp3.ringtones.download.storage.TuneDatabase;
 
@@ -54,6 +55,14 @@ public class StartTest extends TuneTest {
         assertEquals(AlarmManager.INTERVAL_DAY, shadowOf(alarms).peekNextScheduledAlarm().interval);
         assertEquals(NotificationPublisher.class.getName(), shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation)
                 .getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void splashRunAgainListsTheTopTunesOnce() {
+        startSplash();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, startSplash()).setup().get();
+        click(((ViewGroup) main.tabLayout.getChildAt(0)).getChildAt(2));
+        assertEquals(10, MainTabsTest.tab(main, 2).listView.getAdapter().getCount());
     }
 
     @Test

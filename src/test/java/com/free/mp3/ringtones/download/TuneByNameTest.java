@@ -164,6 +164,15 @@ public class TuneByNameTest extends TuneTest {
     }
 
     @Test
+    public void aLetterWithNoTunesEmptiesTheShownList() {
+        open();
+        strip(0);
+        click(tab.alphaList.getChildAt(3).findViewById(R.id.side_list_item));
+        assertEquals(0, tab.songList.getAdapter().getCount());
+        assertEquals(0, tab.songList.getChildCount());
+    }
+
+    @Test
     public void withoutNetworkPlayAndDownloadShowTheDialog() {
         open();
         View row = strip(0);

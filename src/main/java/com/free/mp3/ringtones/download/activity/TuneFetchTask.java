@@ -54,6 +54,9 @@ final class TuneFetchTask extends AsyncTask
 		}
 		else
 		{
+			// the shown list holds tuneList, cleared when this answer came
+			if (activity.tuneAdapter != null)
+				activity.tuneAdapter.notifyDataSetChanged();
 			new p(activity)
 					.b(activity.selectedTune)
 					.f()

@@ -74,6 +74,16 @@ public class CopyTuneTest extends TuneTest {
     }
 
     @Test
+    public void anUnknownNumberAfterAListedOneLeavesAnEmptyList() {
+        CopyTuneActivity activity = copyTune("700000000");
+        activity.searchInput.setText("912999999");
+        click(activity.searchButton);
+        assertEquals("Mobile number not registered", message());
+        assertEquals(0, activity.resultList.getAdapter().getCount());
+        assertEquals(0, activity.resultList.getChildCount());
+    }
+
+    @Test
     public void tuneCodeShowsTheIdAndBuyOpensBuyToneWithTheTune() {
         CopyTuneActivity activity = copyTune("700000000");
         View row = openFirst(activity);
