@@ -229,7 +229,7 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
             } else {
                 childPack = 1;
             }
-            String defaultURL =AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=1&Caller=0&startHour=0&endHour=0&weekDay=0";
+            String defaultURL =AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=1&Caller=0&startHour=0&endHour=0&weekDay=0";
             new SetToneTask(this, (byte) 0).execute(defaultURL);
         }
 
@@ -268,7 +268,7 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
                 } else {
                     childPack = 1;
                 }
-                String callerTone =AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=21&Caller="+Uri.encode(callerEditText.getText().toString())+"&startHour=0&endHour=0&weekDay=0";
+                String callerTone =AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=21&Caller="+Uri.encode(callerEditText.getText().toString())+"&startHour=0&endHour=0&weekDay=0";
                 new SetToneTask(this, (byte) 0).execute(callerTone);
             }
         }
@@ -288,7 +288,7 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
             } else {
                 childPack = 1;
             }
-            String callerTone =AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=6&Caller=0&startHour=0&endHour=0&weekDay="+weekDay;
+            String callerTone =AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=setRBT&mobileNumber=700000000&parentPack=1&childPack="+childPack+"&reqMode=113&language=1&modifyFlag=0&groupID=0&toneCode="+Uri.encode(toneCode)+"&playlistOption=6&Caller=0&startHour=0&endHour=0&weekDay="+weekDay;
             new SetToneTask(this, (byte) 0).execute(callerTone);
         }
 

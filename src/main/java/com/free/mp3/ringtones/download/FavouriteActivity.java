@@ -31,7 +31,7 @@ import org.json.JSONArray;
 
 public class FavouriteActivity extends ActionBarActivity implements MediaPlayer.OnCompletionListener, View.OnClickListener, SearchView.OnQueryTextListener {
 
-    private static String favouriteUrl = "http://203.0.113.10/CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getFavourite&mobileNumber=700000000";
+    private static String favouriteUrl = "http://203.0.113.10/CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=getFavourite&mobileNumber=700000000";
 
 
     com.afollestad.materialdialogs.j callDialog;
@@ -177,8 +177,8 @@ public class FavouriteActivity extends ActionBarActivity implements MediaPlayer.
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        mediaPlayer.reset();
+        handler.removeCallbacks(tickRunnable);
+        mediaPlayer.release();
     }
 
     public final void scheduleTick() {

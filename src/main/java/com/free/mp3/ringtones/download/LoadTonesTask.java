@@ -86,12 +86,12 @@ final class LoadTonesTask extends AsyncTask {
 							.split("\\$");
 					for (int i1 = 0; i1 < response_split.length; i1++) {
 						// Each record needs four '#' fields: code, name, artist, album.
-						// "A1#Song#Art#Alb" gives one map. Fewer fields throw
-						// ArrayIndexOutOfBoundsException, which ends the loop as a JSONException
-						// does; records before it are kept. split drops trailing empty strings,
-						// so a trailing '$' adds no record.
+						// "A1#Song#Art#Alb" gives one map, and "A1#Song#Art#" one with an empty
+						// album. Fewer fields throw ArrayIndexOutOfBoundsException, which ends the
+						// loop as a JSONException does; records before it are kept. The outer split
+						// drops trailing empty strings, so a trailing '$' adds no record.
 						String tone_detail[] = response_split[i1]
-								.split("\\#");
+								.split("\\#", -1);
 						code = tone_detail[0];
 						name = tone_detail[1];
 						Artist = tone_detail[2];

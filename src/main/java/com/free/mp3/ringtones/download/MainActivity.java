@@ -7,6 +7,7 @@ import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarActivity;
@@ -235,6 +236,13 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
             } else {
                 backPressedOnce = true;
                 Toast.makeText(this, "Please Press again", Toast.LENGTH_LONG).show();
+                // the second press must come while the notice shows
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        backPressedOnce = false;
+                    }
+                }, 3500);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.free.mp3.ringtones.download;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.b_2;
 import com.free.mp3.ringtones.download.songlist.PlaybackState;
@@ -82,6 +83,8 @@ final class PlayClickListener implements View.OnClickListener {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
+				ProgressHelper.dismiss();
+				Toast.makeText(adapter.host.getActivity(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
 			}
 			try {
 				TuneByNameFragment.mediaPlayer.prepareAsync();

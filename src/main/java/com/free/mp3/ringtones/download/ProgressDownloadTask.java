@@ -79,8 +79,9 @@ public final class ProgressDownloadTask extends AsyncTask<String, String, String
 				total += count;
 				Log.d("Progress total", String.valueOf(total));
 				// total is a long, so total * 100 does not overflow an int. For example, 512000 of
-				// 1024000 bytes gives 50.
-				publishProgress("" + (int) ((total * 100) / fileLength));
+				// 1024000 bytes gives 50. With no length given (-1 or 0) no percent is shown.
+				if (fileLength > 0)
+					publishProgress("" + (int) ((total * 100) / fileLength));
 				output.write(data, 0, count);
 			}
 
@@ -88,9 +89,10 @@ public final class ProgressDownloadTask extends AsyncTask<String, String, String
 			output.close();
 			input.close();
 		} catch (Exception e) {
-			// Errors are logged and the task still returns null, so onPostExecute closes the
-			// dialog either way.
-			Log.e("Error: ", e.getMessage());
+			// Errors are logged and the part written is deleted, so a later tap downloads it
+			// again; the task still returns null, so onPostExecute closes the dialog either way.
+			Log.e("Error: ", String.valueOf(e.getMessage()));
+			fragment.downloadFile.delete();
 		}
 
 		return null;

@@ -33,8 +33,8 @@ final class SetToneTask extends AsyncTask {
         super.onPostExecute((String) obj);
         
         ProgressHelper.dismiss();
-        // On a null response or bad JSON, unusedTag and unusedValue keep their earlier values, and
-        // the dialog uses those.
+        // On a null response or bad JSON, unusedTag and unusedValue keep the failure that
+        // requestSetTone starts them with, and the dialog uses those.
         if(activity.unusedTag.equalsIgnoreCase("ok")){
             new com.afollestad.materialdialogs.b_2(activity)
             .a(((String) (activity.unusedValue)))
@@ -58,6 +58,9 @@ final class SetToneTask extends AsyncTask {
 	}
 
 	private String requestSetTone(String... strings) {
+		// a failure until the server's answer says otherwise, not an earlier request's answer
+		activity.unusedTag = "";
+		activity.unusedValue = "Please check your internet connection and try again.";
 		ServiceHandler servicehandler = new ServiceHandler();
 		String response = servicehandler.makeServiceCall(strings[0]);
 		Log.d("Response: ", "> " + response);

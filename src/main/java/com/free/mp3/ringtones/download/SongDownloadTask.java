@@ -48,6 +48,8 @@ final class SongDownloadTask extends AsyncTask<String, Integer, Void> {
 			input.close();
 		} catch (Exception e) {
 			Log.e("SongDownloadTask", "download failed", e);
+			// the part written is deleted, so a later tap downloads it again
+			fragment.downloadFile.delete();
 		}
 		return null;
 	}

@@ -72,7 +72,7 @@ final class TopTenTask extends AsyncTask<Void, Void, Void> {
 			Log.d("Response: ", "> " + response);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		if (response != null) {

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 
 import com.free.mp3.ringtones.download.storage.TuneDatabase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import toneserver.ToneServer;
 
 public class StartTest extends TuneTest {
-
-    @After
-    public void serverUp() {
-        ToneServer.down = false;
-    }
 
     //the splash's next screen, once its tasks have run
     private static Intent startSplash() {

@@ -156,11 +156,12 @@ public class TuneByNameTest extends TuneTest {
     }
 
     @Test
-    public void aRecordWithTooFewFieldsEndsTheListWithoutACrash() {
+    public void aTuneWithoutAnAlbumIsListed() {
         open();
         new LoadTonesTask(tab, (byte) 0).execute(new String[] {"Z"});
         idle();
-        assertTrue(tab.songs.isEmpty());
+        assertEquals(Arrays.asList("Zulu", "Artist: Iron Tide"), texts(tab.songList));
+        assertEquals("", tab.songs.get(0).get("AlbumName"));
     }
 
     @Test

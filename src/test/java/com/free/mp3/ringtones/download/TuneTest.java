@@ -12,7 +12,14 @@ import android.widget.TextView;
 
 import com.free.mp3.ringtones.download.util.AppConfig;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,6 +45,7 @@ public abstract class TuneTest {
     @Before
     public void startServer() {
         server = ToneServer.start();
+        ToneServer.down = false;
         for (String code : ToneServer.codes()) {
             playable(server + "/" + code + ".wav");
         }
@@ -45,6 +53,31 @@ public abstract class TuneTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // the loading dialog of an earlier test belongs to a looper that is gone
         ProgressHelper.progressDialog = null;
+    }
+
+    //a server on this machine that answers each request with these bytes, then closes the connection
+    protected static String answering(String response) throws IOException {
+        ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread thread = new Thread(() -> {
+            while (true) {
+                try (Socket client = socket.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+                    while (!request.readLine().isEmpty()) {
+                    }
+                    client.getOutputStream().write(response.getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+        return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    }
+
+    //a server that answers "ok" with these records, as the tone server joins them
+    protected static String okWith(String data) throws IOException {
+        return answering("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n{\"status\":\"ok\",\"message\":\"Success\",\"data\":\"" + data + "\"}");
     }
 
     protected static void playable(String source) {

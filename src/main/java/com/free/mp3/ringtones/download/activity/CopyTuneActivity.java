@@ -36,7 +36,7 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
     ArrayList<HashMap<String, String>> tuneList;
     Handler handler = new Handler();
     String lastQuery;
-    static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=RBTDetails&mobileNumber=700000000";
+    static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=RBTDetails&mobileNumber=700000000";
     CopyTuneListAdapter tuneAdapter;
     MediaPlayer mediaPlayer;
     ImageButton playButton;
@@ -152,7 +152,8 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mediaPlayer.reset();
+        handler.removeCallbacks(progressRunnable);
+        mediaPlayer.release();
     }
 
     @Override
@@ -186,7 +187,7 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
             } else {
                 mobileNumber = searchInput.getText().toString();
                 try {
-                    String queryUrl = AppConfig.baseUrl + "CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=RBTDetails&mobileNumber="
+                    String queryUrl = AppConfig.baseUrl + "CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=RBTDetails&mobileNumber="
                             + searchInput.getText().toString();
                     new TuneFetchTask(this, (byte) 0).execute(new String[]{queryUrl});
                 } catch (Exception e) {

@@ -58,8 +58,8 @@ public final class DownloadTask extends AsyncTask
 
 	private String downloadFile(String... args)
 	{
-		// Any exception ends the copy and is only logged. The result is always null, so
-		// onPostExecute just closes the dialog.
+		// Any exception ends the copy, is logged and deletes the part written, so a later tap
+		// downloads it again. The result is always null, so onPostExecute just closes the dialog.
 		try
 		{
 			URL url = new URL(args[0]);
@@ -76,10 +76,11 @@ public final class DownloadTask extends AsyncTask
 				total += count;
 				Log.d("Progress total", String.valueOf(total));
 				// Percent of bytes read so far, computed in long before dividing. For example, 512
-				// of 2048 bytes gives 25.
-				publishProgress(new String[]{
-						"" + (int) ((total * 100L) / lenghtOfFile)
-				});
+				// of 2048 bytes gives 25. With no length given (-1 or 0) no percent is shown.
+				if (lenghtOfFile > 0)
+					publishProgress(new String[]{
+							"" + (int) ((total * 100L) / lenghtOfFile)
+					});
 				output.write(data, 0, count);
 			}
 			output.flush();
@@ -88,7 +89,8 @@ public final class DownloadTask extends AsyncTask
 		}
 		catch (Exception e)
 		{
-			Log.e("Error: ", e.getMessage());
+			Log.e("Error: ", String.valueOf(e.getMessage()));
+			activity.currentFile.delete();
 		}
 		return null;
 	}

@@ -73,16 +73,19 @@ public final class DownloadTask2 extends AsyncTask<String, String, String> {
                 total += count;
                 Log.d("Progress total", String.valueOf(total));
                 // Computed in long before the cast so total*100 cannot overflow int. For example,
-                // 51200 of 102400 bytes gives 50.
-                publishProgress(""+(int)((total*100)/fileLength));
+                // 51200 of 102400 bytes gives 50. With no length given (-1 or 0) no percent is shown.
+                if (fileLength > 0)
+                    publishProgress(""+(int)((total*100)/fileLength));
                 output.write(data, 0, count);
             }
             output.flush();
             output.close();
             input.close();
     	 } catch (Exception e) {
-    	 	// Failures are only logged; onPostExecute still dismisses the dialog.
-    	 	Log.e("Error: ", e.getMessage());
+    	 	// Failures are logged and the part written is deleted, so a later tap downloads it
+    	 	// again; onPostExecute still dismisses the dialog.
+    	 	Log.e("Error: ", String.valueOf(e.getMessage()));
+    	 	activity.cacheDir.delete();
     	 	}
 
          return null;

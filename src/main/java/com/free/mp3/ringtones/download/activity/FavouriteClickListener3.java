@@ -22,7 +22,7 @@ final class FavouriteClickListener3 implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Kept in a static field for ConfirmFavouriteListener; each tap overwrites it, so "Yes"
 		// sends the most recently prepared URL.
-		CopyTuneActivity.baseUrl=AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=addFavourite&mobileNumber=700000000"+"&toneCode="
+		CopyTuneActivity.baseUrl=AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=addFavourite&mobileNumber=700000000"+"&toneCode="
 				+ adapter.activity.tuneList.get(position).get("ringId");  
 		b_2 favConfDial = new b_2(adapter.activity);
 		favConfDial

@@ -52,9 +52,11 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	
 	/**
 	 * Status "ok" with message "Success" gives a fixed success line, and any other answer shows
-	 * the server's message. On a null response or JSON error, lastQuery keeps its earlier value.
+	 * the server's message. On a null response or JSON error, lastQuery keeps the failure that it
+	 * starts with.
 	 */
 	private String requestFavourite(String... strings) {
+		activity.lastQuery = "Please check your internet connection and try again.";
 		 ServiceHandler sh = new ServiceHandler();
 	        String jsonStr = sh.makeServiceCall(strings[0]);
 	        Log.d("Response: ", "> " + jsonStr);

@@ -27,7 +27,7 @@ implements s
         } else
         {
             parentListener.adapter.activity.tuneName = parentListener.adapter.activity.tuneList.get(parentListener.position).get("songName");
-            String url = AppConfig.baseUrl + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.singerName) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
+            String url = AppConfig.baseUrl + "ToneApi/ApiRequest?" + AppConfig.credentials + "&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.singerName) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
             (new GiftTuneTask(parentListener.adapter.activity, (byte) 0)).execute(new String[] {
                 url
             });

@@ -138,6 +138,12 @@ public class HiTunesStore extends ActionBarActivity implements SearchView.OnQuer
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("gifttune", getIntent().getStringExtra("gifttune"));
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
     }

@@ -55,8 +55,8 @@ final class PlayTuneClickListener implements View.OnClickListener {
 			}
 
             try {
-                  adapter.activity.mediaPlayer.prepare();// might take time! (for buffering, among other things)
-            } catch (IllegalStateException | IOException e) {
+                  adapter.activity.mediaPlayer.prepareAsync();// buffers off the UI thread; StartPlaybackListener starts it
+            } catch (IllegalStateException e) {
 				Toast.makeText(adapter.context, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
             }
             

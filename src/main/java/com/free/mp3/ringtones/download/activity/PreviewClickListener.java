@@ -2,6 +2,7 @@ package com.free.mp3.ringtones.download.activity;
 
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.Toast;
 
 import com.free.mp3.ringtones.download.ProgressHelper;
 import com.free.mp3.ringtones.download.R;
@@ -50,6 +51,8 @@ implements android.view.View.OnClickListener
         catch(Exception exception)
         {
             exception.printStackTrace();
+            ProgressHelper.dismiss();
+            Toast.makeText(adapter.activity, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
         }
         if(adapter.activity.mediaPlayer.isPlaying())
         {

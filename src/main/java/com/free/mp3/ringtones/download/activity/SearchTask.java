@@ -59,6 +59,8 @@ final class SearchTask extends AsyncTask<String, Void, String>{
 	}
 	
 	private String fetchTunes(String... strings) {
+		// no earlier request's message, nor null, when no answer comes
+		activity.selectedTune = "";
 		ServiceHandler sh = new ServiceHandler();
    	 String jsonStr = sh.makeServiceCall(strings[0]);
    	 Log.d("Response: ", "> " + jsonStr);
@@ -81,8 +83,9 @@ final class SearchTask extends AsyncTask<String, Void, String>{
            	    for(int i=0;i<tmpTuneRecords.length;i++){
            	     String tmp = tmpTuneRecords[i];
            	     // Each record needs at least three fields, in the order id, name, artist; any
-           	     // extra fields are ignored.
-           	     String[] record = tmp.split("\\#");
+           	     // extra fields are ignored, and an empty artist is kept. A shorter record ends
+           	     // the list as a JSONException does.
+           	     String[] record = tmp.split("\\#", -1);
 
            	     String tuneId = record[0];
            	     String tuneName = record[1];
@@ -96,7 +99,7 @@ final class SearchTask extends AsyncTask<String, Void, String>{
            	    }
               	 
               }
-              } catch (JSONException e) {
+              } catch (JSONException | ArrayIndexOutOfBoundsException e) {
                e.printStackTrace();
            }
    	 } else {

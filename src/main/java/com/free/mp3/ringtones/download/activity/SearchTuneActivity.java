@@ -31,7 +31,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
     ArrayList<HashMap<String, String>> tuneList;
     Handler handler = new Handler();
     String lastQuery = "", secondaryQuery = "";
-    private static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=RBTDetails&mobileNumber=700000000";
+    private static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=RBTDetails&mobileNumber=700000000";
     SearchResultsAdapter tuneAdapter;
     MediaPlayer mediaPlayer;
     ImageButton playButton;
@@ -91,7 +91,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
         }
 
         try {
-            String queryUrl = AppConfig.baseUrl + "CRBTService/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=searchTone&toneName=" + URLEncoder.encode(artistname, "UTF-8") + "&filterParam=TONE";
+            String queryUrl = AppConfig.baseUrl + "CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=searchTone&toneName=" + URLEncoder.encode(artistname, "UTF-8") + "&filterParam=TONE";
             new SearchTask(this).execute(new String[]{queryUrl});
         } catch (Exception e) {
             e.printStackTrace();
@@ -144,6 +144,19 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
         return super.onOptionsItemSelected(item);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("searchkey", getIntent().getStringExtra("searchkey"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(progressRunnable);
+        mediaPlayer.release();
+    }
 
     @Override
     protected void onPause() {

@@ -26,7 +26,7 @@ final class SendGiftClickListener implements View.OnClickListener {
 		giftListener.adapter.activity.lastUrl=giftListener.adapter.activity.tuneList.get(giftListener.position).get("songName");
 		// Both phone numbers are URI-encoded so '+' or spaces keep the query intact. The sender
 		// number comes from searchInput, and ringId is appended as is.
-		String baseUrl = AppConfig.baseUrl + "CRBT/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=giftRBT&mobileNumber="
+		String baseUrl = AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=giftRBT&mobileNumber="
 				+ Uri.encode(giftListener.adapter.activity.searchInput.getText().toString())
 				+ "&giftMobileNo="
 				+ Uri.encode(giftListener.adapter.activity.secondaryInput.getText().toString())

@@ -86,7 +86,7 @@ public class SuggestTune extends ActionBarActivity implements View.OnClickListen
 
                 suggestedTitle = searchInput.getText().toString();
                 try {
-                    String url = AppConfig.baseUrl + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=desiredTone&mobileNumber="
+                    String url = AppConfig.baseUrl + "ToneApi/ApiRequest?" + AppConfig.credentials + "&baseParam=desiredTone&mobileNumber="
                             + "700000000"
                             + "&reqMode=113&toneName="
                             + URLEncoder.encode(searchInput.getText().toString(),

@@ -39,6 +39,8 @@ final class SuggestTuneTask
     }
 
     private String sendSuggestRequest(String... urls) {
+        // a failure until the server's answer says otherwise, not an earlier request's message
+        activity.dialogMessage = "Please check your internet connection and try again.";
         // The instance is not used; the request call is static
         new ServiceHandler();
         String response = ServiceHandler.makeServiceCall(urls[0]);

@@ -118,7 +118,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
         playButton.setOnClickListener(this);
         if (AppUtils.isNetworkAvailable(TuneByArtistActivity.this)) {
             try {
-                String url = AppConfig.baseUrl + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getTones"
+                String url = AppConfig.baseUrl + "ToneApi/ApiRequest?" + AppConfig.credentials + "&baseParam=getTones"
                         + "&nameSearch="
                         + URLEncoder.encode(artistName, "UTF-8")
                         + "&filterParam=ARTIST";
@@ -201,9 +201,16 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("artistname", artistName);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        mediaPlayer.reset();
+        handler.removeCallbacks(updateProgressTask);
+        mediaPlayer.release();
     }
 
     @Override

@@ -94,7 +94,8 @@ final class TuneByArtistLoadTask extends AsyncTask
 					{
 						// Each entry needs at least two "#" fields, code then name. For example,
 						// "c7#Intro" gives toneCode c7 and ToneName Intro. Extra fields are
-						// ignored.
+						// ignored; a shorter entry, or empty data, ends the list as a
+						// JSONException does.
 						details = tuneArray[i].split("\\#");
 						String toneCode = details[0];
 						String toneName = details[1];
@@ -105,7 +106,7 @@ final class TuneByArtistLoadTask extends AsyncTask
 					}
 				}
 			}
-			catch (JSONException e)
+			catch (JSONException | ArrayIndexOutOfBoundsException e)
 			{
 				e.printStackTrace();
 			}

@@ -78,6 +78,8 @@ final class TuneFetchTask extends AsyncTask
 
 	private String fetchTunes(String... params)
 	{
+		// a failure until the server's answer says otherwise, not an earlier request's message
+		activity.selectedTune = "Please check your internet connection and try again.";
 		ServiceHandler sh = new ServiceHandler();
 		String jsonStr = ServiceHandler.makeServiceCall(params[0]);
 		Log.d("Response: ", "> " + jsonStr);
@@ -101,8 +103,9 @@ final class TuneFetchTask extends AsyncTask
 					{
 						// Each entry needs at least 10 "#" fields. Indexes 0 to 5 and 9 are
 						// kept. For example, "r1#Song#f#s#x#t#a#b#c#d" gives type t and Renew_Dt
-						// d.
-						String[] details = aTuneArray.split("\\#");
+						// d; an empty Renew_Dt is kept. A shorter entry ends the list as a
+						// JSONException does.
+						String[] details = aTuneArray.split("\\#", -1);
 						String ringId = details[0];
 						String songName = details[1];
 						String flag = details[2];
@@ -124,7 +127,7 @@ final class TuneFetchTask extends AsyncTask
 				}
 
 			}
-			catch (JSONException e)
+			catch (JSONException | ArrayIndexOutOfBoundsException e)
 			{
 				e.printStackTrace();
 			}

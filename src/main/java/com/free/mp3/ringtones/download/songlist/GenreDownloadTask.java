@@ -61,8 +61,10 @@ final class GenreDownloadTask extends AsyncTask<String, String, String> {
             int count;
             while ((count = input.read(data)) != -1) {
                 total += count;
-                // total is a long, so total * 100 does not overflow.
-                publishProgress("" + (int) ((total * 100) / fileLength));
+                // total is a long, so total * 100 does not overflow. With no length given (-1 or
+                // 0) no percent is shown.
+                if (fileLength > 0)
+                    publishProgress("" + (int) ((total * 100) / fileLength));
                 output.write(data, 0, count);
             }
 
@@ -70,8 +72,10 @@ final class GenreDownloadTask extends AsyncTask<String, String, String> {
             output.close();
             input.close();
         } catch (Exception e) {
-            // Errors are only logged; onPostExecute still closes the dialog.
+            // Errors are logged and the part written is deleted, so a later tap downloads it
+            // again; onPostExecute still closes the dialog.
             Log.e("Error: ", String.valueOf(e.getMessage()));
+            fragment.downloadFile.delete();
         }
         return null;
     }

@@ -3,6 +3,7 @@ package com.free.mp3.ringtones.download.songlist;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.b_2;
 import com.free.mp3.ringtones.download.ProgressHelper;
@@ -87,6 +88,7 @@ final class PlayClickListener implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                playFailed();
             }
 
             if (PlaybackState.mediaPlayer.isPlaying()) {
@@ -96,10 +98,17 @@ final class PlayClickListener implements View.OnClickListener {
                 }
             } else {
                 // PreparedListener starts playback, and CompletionListener runs when the tune
-                // ends.
+                // ends or, after the error listener, when it fails to play.
                 if (PlaybackState.mediaPlayer != null) {
                     PlaybackState.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
                     PlaybackState.mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+                    PlaybackState.mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                        @Override
+                        public boolean onError(MediaPlayer mp, int what, int extra) {
+                            playFailed();
+                            return false;
+                        }
+                    });
                 }
 
             }
@@ -109,6 +118,12 @@ final class PlayClickListener implements View.OnClickListener {
                     "Ok", new PlayNetworkDismissListener(this)).a();
         }
 
+    }
+
+    //closes the progress indicator of a tune that can't be played and says so
+    private void playFailed() {
+        ProgressHelper.dismiss();
+        Toast.makeText(adapter.fragment.getActivity(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
     }
 
     /**

@@ -113,7 +113,7 @@ public final class PlaybackState extends BaseFragment implements
         // still shown must keep its own rows until the new adapter replaces it.
         songs = new ArrayList<HashMap<String, String>>();
         new SongFetchTask(this).execute(AppConfig.baseUrl
-                + "ToneApi/ApiRequest?userName=API_USER&password=API_PASSWORD&baseParam=getTones&nameSearch="
+                + "ToneApi/ApiRequest?" + AppConfig.credentials + "&baseParam=getTones&nameSearch="
                 + Uri.encode(genre) + "&filterParam=GENRE");
     }
 

@@ -18,10 +18,11 @@ final class RowToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v1) {
-        // Collapsing hides only this view and leaves selectedPosition as it is. Expanding sets it
-        // and rebinds every row, so any other open row closes.
+        // Collapsing hides this view and clears selectedPosition, so a rebind keeps it closed.
+        // Expanding sets it and rebinds every row, so any other open row closes.
         if (holder.downloadList.isShown()) {
             holder.downloadList.setVisibility(View.GONE);
+            adapter.selectedPosition = -1;
         } else {
             adapter.selectedPosition = position;
             adapter.notifyDataSetChanged();

@@ -46,9 +46,14 @@ final class SongFetchTask extends AsyncTask<String, Void, String> {
         // throws JSONException, so that case is logged in the catch below rather than in the else
         // branch.
         if (response != null) {
-            // Old entries are dropped first, so a refetch replaces the list instead of appending
-            // to it.
-            fragment.songs.clear();
+            // Old entries are dropped first, on the UI thread that binds the list and before the
+            // songs posted below, so a refetch replaces the list instead of appending to it.
+            fragment.getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    fragment.songs.clear();
+                }
+            });
             JSONObject jsonObject;
             try {
                 jsonObject = new JSONObject(response);
@@ -64,8 +69,8 @@ final class SongFetchTask extends AsyncTask<String, Void, String> {
                     String songItems[] = data.split("\\$");
                     for (int i = 0; i < songItems.length; i++) {
                         // Fields are positional: 0 ringId, 1 song name, 2 artist, 3 album. For
-                        // example "7#Name#Singer#Film" gives ringId "7".
-                        String songDetails[] = songItems[i].split("\\#");
+                        // example "7#Name#Singer#Film" gives ringId "7"; an empty album is kept.
+                        String songDetails[] = songItems[i].split("\\#", -1);
                         String ringId = songDetails[0];
                         String songName = songDetails[1];
                         String artistName = songDetails[2];

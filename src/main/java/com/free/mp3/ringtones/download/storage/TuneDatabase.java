@@ -153,6 +153,7 @@ public final class TuneDatabase extends SQLiteOpenHelper {
                 tuneLiLatest.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return tuneLiLatest;
     }
@@ -181,6 +182,7 @@ public final class TuneDatabase extends SQLiteOpenHelper {
                 tuneLiTop10.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return tuneLiTop10;
     }
@@ -210,6 +212,7 @@ public final class TuneDatabase extends SQLiteOpenHelper {
                 tuneLiDaily.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return tuneLiDaily;
 
@@ -238,6 +241,7 @@ public final class TuneDatabase extends SQLiteOpenHelper {
                 tuneLiFav.add(map);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return tuneLiFav;
     }
@@ -254,6 +258,8 @@ public final class TuneDatabase extends SQLiteOpenHelper {
             status = true;
         } else
             Log.d("DataValue", "cursor is null");
+        if (cursor != null)
+            cursor.close();
 
         return status;
 

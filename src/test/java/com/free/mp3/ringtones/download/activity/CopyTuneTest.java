@@ -24,6 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 public class CopyTuneTest extends TuneTest {
@@ -51,7 +52,10 @@ public class CopyTuneTest extends TuneTest {
         click(row.findViewById(R.id.img_closetab));
         assertFalse(row.findViewById(R.id.ln_downlist).isShown());
 
-        click(row.findViewById(R.id.ln_songtitle));
+        row.findViewById(R.id.ln_songtitle).performClick();
+        //buffered off the UI thread
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(activity.mediaPlayer).getState());
+        idle();
         assertEquals(DataSource.toDataSource(server + "/1001.wav"), shadowOf(activity.mediaPlayer).getDataSource());
         assertTrue(activity.mediaPlayer.isPlaying());
         assertEquals(Arrays.asList("Autumn Rain", "Artist: Mira Sol"), texts(activity.playerLayout).subList(0, 2));
@@ -81,6 +85,14 @@ public class CopyTuneTest extends TuneTest {
         assertEquals("Mobile number not registered", message());
         assertEquals(0, activity.resultList.getAdapter().getCount());
         assertEquals(0, activity.resultList.getChildCount());
+    }
+
+    @Test
+    public void aShortRecordEndsTheList() throws Exception {
+        CopyTuneActivity activity = copyTune("700000000");
+        new TuneFetchTask(activity, (byte) 0).execute(new String[] {okWith("1001#Autumn Rain#Y#A#Mira Sol#1#0#0#0#$1008#Summer Drive#Y")});
+        idle();
+        assertEquals(1, activity.resultList.getCount());
     }
 
     @Test

@@ -24,16 +24,25 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import toneserver.ToneServer;
 
 public class SearchTuneTest extends TuneTest {
 
-    private static SearchTuneActivity search(String query) {
+    private static ActivityController<SearchTuneActivity> searchScreen(String query) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchTuneActivity.class).putExtra("searchkey", query);
-        SearchTuneActivity activity = Robolectric.buildActivity(SearchTuneActivity.class, intent).setup().get();
+        ActivityController<SearchTuneActivity> screen = Robolectric.buildActivity(SearchTuneActivity.class, intent).setup();
         idle();
-        return activity;
+        return screen;
+    }
+
+    private static SearchTuneActivity search(String query) {
+        return searchScreen(query).get();
     }
 
     //the result row i, its strip opened by a tap on the row
@@ -49,7 +58,11 @@ public class SearchTuneTest extends TuneTest {
 
     @Test
     public void searchListsTheMatchesAndPreviewsTheStreamInThePlayerBar() {
-        SearchTuneActivity activity = search("ra");
+        ActivityController<SearchTuneActivity> screen = searchScreen("ra");
+        //turned, the screen searches again
+        screen.recreate();
+        idle();
+        SearchTuneActivity activity = screen.get();
         assertEquals(2, activity.resultList.getCount());
         View row = open(activity, 1);
         assertEquals(Arrays.asList("Morning Raga", "Artist: Devan Rao"), texts(row));
@@ -68,6 +81,20 @@ public class SearchTuneTest extends TuneTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.mediaPlayer).getState());
+        //the timer is stopped
+        assertFalse(activity.handler.hasCallbacks(ReflectionHelpers.getField(activity, "progressRunnable")));
+    }
+
+    @Test
+    public void noAnswerOrAShortRecordLeavesTheListWithoutACrash() throws Exception {
+        ToneServer.down = true;
+        SearchTuneActivity activity = search("ra");
+        assertEquals(0, activity.resultList.getCount());
+        new SearchTask(activity).execute(okWith("1004#Morning Raga#Devan Rao$1005#River Song"));
+        idle();
+        assertEquals(1, activity.resultList.getCount());
     }
 
     @Test
@@ -106,6 +133,10 @@ public class SearchTuneTest extends TuneTest {
         click(gift);
         type("912345678");
         assertEquals("Wild Echo,has been successfully gifted to mobile number: 912345678", message());
+        ToneServer.down = true;
+        click(gift);
+        type("912345678");
+        assertEquals("Please check your internet connection and try again.", message());
     }
 
     @Test

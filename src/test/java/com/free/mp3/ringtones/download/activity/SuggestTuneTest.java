@@ -13,6 +13,8 @@ import com.free.mp3.ringtones.download.TuneTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import toneserver.ToneServer;
+
 public class SuggestTuneTest extends TuneTest {
 
     @Test
@@ -24,6 +26,15 @@ public class SuggestTuneTest extends TuneTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTheServerDownTheDialogSaysSo() {
+        ToneServer.down = true;
+        SuggestTune activity = Robolectric.buildActivity(SuggestTune.class).setup().get();
+        activity.searchInput.setText("Rainy Day");
+        click(activity.searchButton);
+        assertEquals("Please check your internet connection and try again.", message());
     }
 
     @Test

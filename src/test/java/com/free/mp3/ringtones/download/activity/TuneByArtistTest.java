@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -39,9 +40,11 @@ public class TuneByArtistTest extends TuneTest {
         return shadowOf(store).getNextStartedActivity();
     }
 
-    private void open(String name) {
-        screen = Robolectric.buildActivity(TuneByArtistActivity.class, search(name)).setup().get();
+    private ActivityController<TuneByArtistActivity> open(String name) {
+        ActivityController<TuneByArtistActivity> controller = Robolectric.buildActivity(TuneByArtistActivity.class, search(name)).setup();
+        screen = controller.get();
         idle();
+        return controller;
     }
 
     private View strip(int position) {
@@ -51,7 +54,10 @@ public class TuneByArtistTest extends TuneTest {
 
     @Test
     public void artistNameListsTheArtistsTunesAndARowPlays() throws Exception {
-        open("Lena Hart");
+        //turned, the screen loads the artist again
+        screen = open("Lena Hart").recreate().get();
+        idle();
+        assertEquals("Lena Hart", screen.getSupportActionBar().getTitle());
         assertEquals(4, screen.listView.getCount());
         assertEquals(Arrays.asList("River Song", "Artist: Lena Hart"), texts(screen.listView.getChildAt(0)));
         TuneByNameTest.fiveSeconds("1009");
@@ -84,8 +90,13 @@ public class TuneByArtistTest extends TuneTest {
     }
 
     @Test
-    public void downloadShowsItsProgressWritesTheWavThenSaysItExists() {
+    public void downloadShowsItsProgressWritesTheWavThenSaysItExists() throws Exception {
         open("Lena Hart");
+        //a download whose connection drops leaves no part of the file
+        screen.currentFile = new File(screen.artistDir, "Across the Fields.wav");
+        new DownloadTask(screen).execute(new String[] {answering("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n64\r\n" + "x".repeat(100) + "\r\n")});
+        idle();
+        assertFalse(screen.currentFile.exists());
         View download = strip(2).findViewById(R.id.img_faviourate);
         click(download);
         assertEquals("Downloading Start", ShadowToast.getTextOfLatestToast());
@@ -97,10 +108,13 @@ public class TuneByArtistTest extends TuneTest {
     }
 
     @Test
-    public void emptyNameIsRefusedAndAnArtistWithNoTunesLeavesTheListEmpty() {
+    public void emptyNameIsRefusedAndAnArtistWithNoTunesLeavesTheListEmpty() throws Exception {
         assertNull(search(""));
         assertEquals("Please enter artist name", artistField.getError().toString());
         open("Nobody");
+        assertEquals(0, screen.listView.getCount());
+        new TuneByArtistLoadTask(screen, (byte) 0).execute(new String[] {okWith("")});
+        idle();
         assertEquals(0, screen.listView.getCount());
     }
 

@@ -2,14 +2,17 @@ package com.free.mp3.ringtones.download.songlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.free.mp3.ringtones.download.ProgressHelper;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.TuneByNameFragment;
 import com.free.mp3.ringtones.download.TuneByNameTest;
@@ -21,6 +24,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -45,8 +49,10 @@ public class GenreTest extends TuneTest {
         assertEquals(Arrays.asList("Autumn Rain", "Artist: Mira Sol"), texts(tab.listView.getChildAt(0)));
         tab.genreSpinner.setSelection(3);
         idle();
-        assertEquals(5, tab.listView.getCount());
+        assertEquals(6, tab.listView.getCount());
         assertEquals(Arrays.asList("Blue Harbour", "Artist: The Lanterns"), texts(tab.listView.getChildAt(0)));
+        //a tune without an album
+        assertEquals("Zulu", tab.songs.get(5).get("songName"));
 
         ListView names = (ListView) TuneByNameTest.page(store, 0).getView().findViewById(R.id.listview);
         click(names.getChildAt(0).findViewById(R.id.rl_listview));
@@ -73,6 +79,23 @@ public class GenreTest extends TuneTest {
         assertEquals(DataSource.toDataSource(saved.getPath()), shadowOf(PlaybackState.mediaPlayer).getDataSource());
         click(row.findViewById(R.id.img_closetab));
         assertEquals(View.GONE, row.findViewById(R.id.ln_downlist).getVisibility());
+    }
+
+    @Test
+    public void aTuneThatCantBePlayedClosesTheProgressAndSaysSo() {
+        open();
+        //a stream that the player can't take
+        tab.songs.get(0).put("ringId", "9999");
+        click(strip(0).findViewById(R.id.img_tunecode));
+        assertNull(ProgressHelper.progressDialog);
+        assertEquals("You might not set the URI correctly!", ShadowToast.getTextOfLatestToast());
+
+        //a stream that fails while it is prepared
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/1003.wav"), new ShadowMediaPlayer.MediaInfo(1000, -1));
+        click(strip(1).findViewById(R.id.img_tunecode));
+        assertTrue(ProgressHelper.progressDialog.isShowing());
+        shadowOf(PlaybackState.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertNull(ProgressHelper.progressDialog);
     }
 
     @Test
