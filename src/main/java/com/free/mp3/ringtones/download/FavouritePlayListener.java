@@ -3,7 +3,6 @@ package com.free.mp3.ringtones.download;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.b_2;
 import com.free.mp3.ringtones.download.util.AppConfig;
@@ -63,8 +62,7 @@ final class FavouritePlayListener implements View.OnClickListener, MediaPlayer.O
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ProgressHelper.dismiss();
-            Toast.makeText(activity, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+            ProgressHelper.playFailed(activity);
         }
     }
 

@@ -2,7 +2,6 @@ package com.free.mp3.ringtones.download;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.b_2;
 import com.free.mp3.ringtones.download.songlist.PlaybackState;
@@ -83,8 +82,7 @@ final class PlayClickListener implements View.OnClickListener {
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
-				ProgressHelper.dismiss();
-				Toast.makeText(adapter.host.getActivity(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+				ProgressHelper.playFailed(adapter.host.getActivity());
 			}
 			try {
 				TuneByNameFragment.mediaPlayer.prepareAsync();

@@ -3,7 +3,6 @@ package com.free.mp3.ringtones.download;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.Toast;
 
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -78,8 +77,7 @@ final class PlaySongListener implements View.OnClickListener {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			ProgressHelper.dismiss();
-			Toast.makeText(adapter.fragment.getActivity(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+			ProgressHelper.playFailed(adapter.fragment.getActivity());
 		}
 
 		if (TopListFragment.mediaPlayer.isPlaying()) {

@@ -2,6 +2,7 @@ package com.free.mp3.ringtones.download;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.widget.Toast;
 
 /**
  * The one "Loading..." dialog shown while a list loads or a tune prepares.
@@ -25,5 +26,11 @@ public final class ProgressHelper {
             }
             progressDialog = null;
         }
+    }
+
+    //closes the dialog of a tune that can't be played and says so
+    public static void playFailed(Context context) {
+        dismiss();
+        Toast.makeText(context, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
     }
 }

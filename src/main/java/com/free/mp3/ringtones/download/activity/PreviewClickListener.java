@@ -2,7 +2,6 @@ package com.free.mp3.ringtones.download.activity;
 
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.Toast;
 
 import com.free.mp3.ringtones.download.ProgressHelper;
 import com.free.mp3.ringtones.download.R;
@@ -51,8 +50,7 @@ implements android.view.View.OnClickListener
         catch(Exception exception)
         {
             exception.printStackTrace();
-            ProgressHelper.dismiss();
-            Toast.makeText(adapter.activity, "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
+            ProgressHelper.playFailed(adapter.activity);
         }
         if(adapter.activity.mediaPlayer.isPlaying())
         {

@@ -3,7 +3,6 @@ package com.free.mp3.ringtones.download.songlist;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
-import android.widget.Toast;
 
 import com.afollestad.materialdialogs.b_2;
 import com.free.mp3.ringtones.download.ProgressHelper;
@@ -88,7 +87,7 @@ final class PlayClickListener implements View.OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                playFailed();
+                ProgressHelper.playFailed(adapter.fragment.getActivity());
             }
 
             if (PlaybackState.mediaPlayer.isPlaying()) {
@@ -105,7 +104,7 @@ final class PlayClickListener implements View.OnClickListener {
                     PlaybackState.mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
-                            playFailed();
+                            ProgressHelper.playFailed(adapter.fragment.getActivity());
                             return false;
                         }
                     });
@@ -118,12 +117,6 @@ final class PlayClickListener implements View.OnClickListener {
                     "Ok", new PlayNetworkDismissListener(this)).a();
         }
 
-    }
-
-    //closes the progress indicator of a tune that can't be played and says so
-    private void playFailed() {
-        ProgressHelper.dismiss();
-        Toast.makeText(adapter.fragment.getActivity(), "You might not set the URI correctly!", Toast.LENGTH_LONG).show();
     }
 
     /**
