@@ -2,14 +2,14 @@ package com.free.mp3.ringtones.download;
 
 import android.os.Handler;
 
-final class AdCloseListener extends com.google.android.gms.ads.a_2 {
+final class AdCloseListener extends com.google.android.gms.ads.AdListener {
 	
 	final PlaybackCompletionListener completionListener;
 	AdCloseListener(PlaybackCompletionListener completionListener){
 		this.completionListener = completionListener;
 	}
 	@Override
-    public void a() {
+    public void onAdLoaded() {
 		 // Runs AdShowRunnable after 2000 ms (2 s) on the looper of the thread that calls this
 		 // method.
 		 new Handler().postDelayed(new AdShowRunnable(this), 2000);

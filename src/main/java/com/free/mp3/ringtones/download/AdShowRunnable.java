@@ -13,8 +13,8 @@ final class AdShowRunnable implements Runnable {
         // The interstitial is read from the fragment when this runs, so the one used is the latest
         // one stored there.
         TopListFragment fragment = adListener.completionListener.playListener.adapter.fragment;
-		if (fragment.interstitial.a()) {
-    	    	fragment.interstitial.b();
+		if (fragment.interstitial.isLoaded()) {
+    	    	fragment.interstitial.show();
 			} 
     }
 }

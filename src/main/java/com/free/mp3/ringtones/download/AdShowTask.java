@@ -12,7 +12,7 @@ final class AdShowTask implements Runnable {
 		// Reads host.interstitial when it runs, so it acts on whatever object the field holds
 		// after the delay.
 		TuneByNameFragment fragment = adListener.completion.playClick.adapter.host;
-		if (fragment.interstitial.a())
-			fragment.interstitial.b();
+		if (fragment.interstitial.isLoaded())
+			fragment.interstitial.show();
 	}
 }

@@ -2,7 +2,7 @@ package com.free.mp3.ringtones.download;
 
 import android.os.Handler;
 
-final class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
+final class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 	final PlayCompletionListener completion;
 
 	InterstitialAdListener(PlayCompletionListener playcompletionlistener) {
@@ -10,7 +10,7 @@ final class InterstitialAdListener extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public void a() {
+	public void onAdLoaded() {
 		(new Handler()).postDelayed(new AdShowTask(this), 2000L);
 	}
 }

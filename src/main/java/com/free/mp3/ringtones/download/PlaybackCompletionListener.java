@@ -2,8 +2,7 @@ package com.free.mp3.ringtones.download;
 
 import android.media.MediaPlayer;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * When a track ends, a new interstitial is built and requested on the fragment, replacing the
@@ -18,11 +17,11 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 	@Override
 	public void onCompletion(MediaPlayer mp) {
 		
-		playListener.adapter.fragment.interstitial = new com.google.android.gms.ads.h(playListener.adapter.fragment.getActivity());
+		playListener.adapter.fragment.interstitial = new com.google.android.gms.ads.InterstitialAd(playListener.adapter.fragment.getActivity());
 		playListener.adapter.fragment.interstitial
-				.a("ca-app-pub-0000000000000000/0000000000");
-		d_2 adRequest = new e_2().a();
-		playListener.adapter.fragment.interstitial.a(adRequest);
-		playListener.adapter.fragment.interstitial.a(new AdCloseListener(this));
+				.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest adRequest = new AdRequest.Builder().build();
+		playListener.adapter.fragment.interstitial.loadAd(adRequest);
+		playListener.adapter.fragment.interstitial.setAdListener(new AdCloseListener(this));
 	}
 }

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.free.mp3.ringtones.download.storage.TuneDatabase;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class TopListFragment extends BaseFragment implements View.OnClickListene
 	TuneDatabase database;
 	File tuneDir;
 	File downloadFile;
-	com.google.android.gms.ads.h interstitial;
+	com.google.android.gms.ads.InterstitialAd interstitial;
 	com.afollestad.materialdialogs.j progressDialog;
 
 	Handler handler = new Handler();
@@ -67,10 +66,10 @@ public class TopListFragment extends BaseFragment implements View.OnClickListene
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_top_list, container, false);
 
-		interstitial = new com.google.android.gms.ads.h(getActivity());
-		interstitial.a("ca-app-pub-0000000000000000/0000000000");
-		d_2 adRequest = new e_2().a();
-		interstitial.a(adRequest);
+		interstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 
 		database = new TuneDatabase(getActivity());
 		// rootDir is made by the splash; mkdir makes only this last folder

@@ -16,8 +16,7 @@ import com.free.mp3.ringtones.download.storage.TuneDatabase;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 import com.free.mp3.ringtones.download.view.ProgressBarCircularMusic;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public final class TuneByNameFragment extends BaseFragment implements
 	TextView songTitle;
 	public static ImageButton playButton;
 
-	com.google.android.gms.ads.h interstitial;
+	com.google.android.gms.ads.InterstitialAd interstitial;
 
 	File tuneDir;
 	File downloadFile;
@@ -85,10 +84,10 @@ public final class TuneByNameFragment extends BaseFragment implements
 
 		progressBar = (ProgressBarCircular) rootView
 				.findViewById(R.id.progress);
-		interstitial = new com.google.android.gms.ads.h(getActivity());
-		interstitial.a("ca-app-pub-0000000000000000/0000000000");
-		d_2 adRequest = new e_2().a();
-		interstitial.a(adRequest);
+		interstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+		interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitial.loadAd(adRequest);
 		
 
 		database = new TuneDatabase(getActivity());

@@ -15,7 +15,7 @@ final class AdShowRunnable implements Runnable
 	{
 		// Walks the listener chain back to the activity that started playback.
 		TuneByArtistActivity activity = parent.parent.parent.adapter.activity;
-		if (activity.interstitialAd.a())
-			activity.interstitialAd.b();
+		if (activity.interstitialAd.isLoaded())
+			activity.interstitialAd.show();
 	}
 }

@@ -2,9 +2,8 @@ package com.free.mp3.ringtones.download.activity;
 
 import android.media.MediaPlayer;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * When playback ends, this builds an interstitial for the activity, requests it, and registers
@@ -23,10 +22,10 @@ final class CompletionAdListener implements MediaPlayer.OnCompletionListener
 	@Override
 	public final void onCompletion(MediaPlayer mediaPlayer)
 	{
-		parent.adapter.activity.interstitialAd = new h(parent.adapter.activity);
-		parent.adapter.activity.interstitialAd.a("ca-app-pub-0000000000000000/0000000000");
-		d_2 adRequest = new e_2().a();
-		parent.adapter.activity.interstitialAd.a(adRequest);
-		parent.adapter.activity.interstitialAd.a(new AdDisplayListener(this));
+		parent.adapter.activity.interstitialAd = new InterstitialAd(parent.adapter.activity);
+		parent.adapter.activity.interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+		AdRequest adRequest = new AdRequest.Builder().build();
+		parent.adapter.activity.interstitialAd.loadAd(adRequest);
+		parent.adapter.activity.interstitialAd.setAdListener(new AdDisplayListener(this));
 	}
 }

@@ -22,8 +22,7 @@ import com.free.mp3.ringtones.download.storage.TuneDatabase;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 import com.free.mp3.ringtones.download.view.ProgressBarCircularMusic;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -53,7 +52,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     String songName;
     TuneDatabase songAdapter;
     String artistName;
-    com.google.android.gms.ads.h interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     com.afollestad.materialdialogs.j loadingDialog;
     File currentFile, artistDir;
     Handler handler = new Handler();
@@ -66,10 +65,10 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tune_by_artist);
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a("YOUR_AD_UNIT_ID");
-        d_2 adRequest = new e_2().a();
-        interstitialAd.a(adRequest);
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if (extras == null) {

@@ -2,8 +2,7 @@ package com.free.mp3.ringtones.download.songlist;
 
 import android.media.MediaPlayer;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
  * Runs each time a tune finishes playing. It replaces fragment.interstitial with a new object
@@ -18,12 +17,12 @@ final class CompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public final void onCompletion(final MediaPlayer arg0) {
-        parent.adapter.fragment.interstitial = new com.google.android.gms.ads.h(parent.adapter.fragment.getActivity());
-        parent.adapter.fragment.interstitial.a("YOUR_AD_UNIT_ID");
-        d_2 adRequest = new e_2()
-                .a();
+        parent.adapter.fragment.interstitial = new com.google.android.gms.ads.InterstitialAd(parent.adapter.fragment.getActivity());
+        parent.adapter.fragment.interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder()
+                .build();
 
-        parent.adapter.fragment.interstitial.a(adRequest);
-        parent.adapter.fragment.interstitial.a(new InterstitialAdListener(this));
+        parent.adapter.fragment.interstitial.loadAd(adRequest);
+        parent.adapter.fragment.interstitial.setAdListener(new InterstitialAdListener(this));
     }
 }

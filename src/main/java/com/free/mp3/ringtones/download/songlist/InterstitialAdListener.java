@@ -2,12 +2,12 @@ package com.free.mp3.ringtones.download.songlist;
 
 import android.os.Handler;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Holds the callback set on fragment.interstitial in CompletionListener.
  */
-final class InterstitialAdListener extends a_2 {
+final class InterstitialAdListener extends AdListener {
     final CompletionListener parent;
 
     InterstitialAdListener(CompletionListener parent) {
@@ -16,7 +16,7 @@ final class InterstitialAdListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         // The Handler uses the calling thread's looper, and InterstitialShowRunnable runs after
         // 2000 ms (2 s).
         Handler handler = new Handler();

@@ -15,7 +15,7 @@ final class InterstitialShowRunnable implements Runnable {
         // Reads fragment.interstitial when it runs, so it acts on whatever object the field holds
         // after the delay.
         PlaybackState fragment = adListener.parent.parent.adapter.fragment;
-        if (fragment.interstitial.a())
-            fragment.interstitial.b();
+        if (fragment.interstitial.isLoaded())
+            fragment.interstitial.show();
     }
 }

@@ -21,8 +21,7 @@ import com.free.mp3.ringtones.download.TuneByNameFragment;
 import com.free.mp3.ringtones.download.storage.TuneDatabase;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.view.ProgressBarCircularMusic;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public final class PlaybackState extends BaseFragment implements
     File tuneDir;
     File downloadFile;
     com.afollestad.materialdialogs.j progressDialog;
-    com.google.android.gms.ads.h interstitial;
+    com.google.android.gms.ads.InterstitialAd interstitial;
 
     Handler handler = new Handler();
     private Runnable progressUpdater = new ProgressUpdateRunnable(this);
@@ -72,10 +71,10 @@ public final class PlaybackState extends BaseFragment implements
                              Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_genre, container, false);
 
-        interstitial = new com.google.android.gms.ads.h(getActivity());
-        interstitial.a("ca-app-pub-0000000000000000/0000000000");
-        d_2 adRequest = new e_2().a();
-        interstitial.a(adRequest);
+        interstitial = new com.google.android.gms.ads.InterstitialAd(getActivity());
+        interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitial.loadAd(adRequest);
 
         database = new TuneDatabase(getActivity());
         // Tunes are saved in "TuneBy Genre" under AppConfig.rootDir. mkdir creates only this last
