@@ -38,9 +38,9 @@ final class DownloadClickListener implements View.OnClickListener {
 						Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			new com.afollestad.materialdialogs.b_2(adapter.fragment.getActivity())
-					.a("Please check your internet connection and try again.")
-					.b("Ok", new DownloadDismissListener(this)).a();
+			new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(adapter.fragment.getActivity())
+					.setMessage("Please check your internet connection and try again.")
+					.setPositiveButton("Ok", new DownloadDismissListener(this)).show();
 		}
 	}
 

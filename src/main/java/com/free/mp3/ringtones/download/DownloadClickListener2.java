@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -59,10 +59,10 @@ final class DownloadClickListener2 implements View.OnClickListener {
 						"Song is already Exist", Toast.LENGTH_SHORT).show();
 			}
 		} else {
-			new b_2(adapter.host.getActivity())
-					.a("Please check your internet connection and try again.")
-					.b("Ok", new DownloadNoInternetDismissListener(
-							this)).a();
+			new AlertDialogWrapper.Builder(adapter.host.getActivity())
+					.setMessage("Please check your internet connection and try again.")
+					.setPositiveButton("Ok", new DownloadNoInternetDismissListener(
+							this)).show();
 		}
 	}
 

@@ -34,7 +34,7 @@ public class FavouriteActivity extends ActionBarActivity implements MediaPlayer.
     private static String favouriteUrl = "http://203.0.113.10/CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=getFavourite&mobileNumber=700000000";
 
 
-    com.afollestad.materialdialogs.j callDialog;
+    com.afollestad.materialdialogs.MaterialDialog callDialog;
 
     ListView listView;
 
@@ -242,11 +242,11 @@ public class FavouriteActivity extends ActionBarActivity implements MediaPlayer.
         }
 
         if (id == R.id.action_calling) {
-            new com.afollestad.materialdialogs.b_2(this)
-                    .a("You will be charged 5 AFN for 15 minutes. ")
-                    .a("Cancel", new CallCancelListener(this))
-                    .b("Continue", new CallContinueListener(this))
-                    .a();
+            new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(this)
+                    .setMessage("You will be charged 5 AFN for 15 minutes. ")
+                    .setNegativeButton("Cancel", new CallCancelListener(this))
+                    .setPositiveButton("Continue", new CallContinueListener(this))
+                    .show();
         }
         //noinspection SimplifiableIfStatement
         if (id == android.R.id.home) {

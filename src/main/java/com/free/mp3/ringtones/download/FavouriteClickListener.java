@@ -19,14 +19,14 @@ final class FavouriteClickListener implements View.OnClickListener {
 
 		if (adapter.fragment.database.isFavourite(adapter.fragment.songList.get(position).get("ringId"))) {
 			
-			new com.afollestad.materialdialogs.b_2(adapter.fragment.getActivity())
-					.a("This Song is already is in your favourite list")
-					.a("OK", new AlreadyFavDismissListener(this)).a();
+			new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(adapter.fragment.getActivity())
+					.setMessage("This Song is already is in your favourite list")
+					.setNegativeButton("OK", new AlreadyFavDismissListener(this)).show();
 		} else {
-			new com.afollestad.materialdialogs.b_2(adapter.fragment.getActivity())
-					.a("You want to add this tune in your favourite List..?")
-					.a("No", new FavouriteCancelListener(this))
-					.b("Yes", new FavouriteConfirmListener(this)).a();
+			new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(adapter.fragment.getActivity())
+					.setMessage("You want to add this tune in your favourite List..?")
+					.setNegativeButton("No", new FavouriteCancelListener(this))
+					.setPositiveButton("Yes", new FavouriteConfirmListener(this)).show();
 		}
 
 	}

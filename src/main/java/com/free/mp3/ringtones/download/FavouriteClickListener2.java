@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download;
 import android.util.Log;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 
 /**
  * Offers to add the tone at the captured position of host.songs to favourites.
@@ -27,16 +27,16 @@ final class FavouriteClickListener2 implements View.OnClickListener {
 		// A tone that is already a favourite only gets a notice; removing it is not offered here.
 		if (adapter.host.database.isFavourite(
 				adapter.host.songs.get(position).get("toneCode"))) {
-			new b_2(adapter.host.getActivity()).a(
-					"This Song is already is in your favourite list").a(
+			new AlertDialogWrapper.Builder(adapter.host.getActivity()).setMessage(
+					"This Song is already is in your favourite list").setNegativeButton(
 					"OK",
 					new AlreadyFavDismissListener2(
-							this)).a();
+							this)).show();
 		} else {
-			new b_2(adapter.host.getActivity())
-					.a("You want to add this tune in your favourite List..?")
-					.a("No", new AddFavNoListener(this))
-					.b("Yes", new AddFavYesListener(this)).a();
+			new AlertDialogWrapper.Builder(adapter.host.getActivity())
+					.setMessage("You want to add this tune in your favourite List..?")
+					.setNegativeButton("No", new AddFavNoListener(this))
+					.setPositiveButton("Yes", new AddFavYesListener(this)).show();
 		}
 	}
 }

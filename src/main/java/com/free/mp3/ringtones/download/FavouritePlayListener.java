@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -57,8 +57,8 @@ final class FavouritePlayListener implements View.OnClickListener, MediaPlayer.O
                 activity.mediaPlayer.prepareAsync();
             } else {
                 activity.playerLayout.setVisibility(View.GONE);
-                new b_2(activity).a("Please check your internet connection and try again.")
-                        .b("Ok", new FavouriteNetworkDismissListener(this)).a();
+                new AlertDialogWrapper.Builder(activity).setMessage("Please check your internet connection and try again.")
+                        .setPositiveButton("Ok", new FavouriteNetworkDismissListener(this)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.songlist.PlaybackState;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
@@ -101,9 +101,9 @@ final class PlayClickListener implements View.OnClickListener {
 				TuneByNameFragment.mediaPlayer.setOnCompletionListener(new PlayCompletionListener(this));
 			}
 		} else {
-			new b_2(adapter.host.getActivity())
-					.a("Please check your internet connection and try again.")
-					.b("Ok", new NoInternetDismissListener(this)).a();
+			new AlertDialogWrapper.Builder(adapter.host.getActivity())
+					.setMessage("Please check your internet connection and try again.")
+					.setPositiveButton("Ok", new NoInternetDismissListener(this)).show();
 		}
 	}
 

@@ -64,10 +64,10 @@ final class PlaySongListener implements View.OnClickListener {
 					// and closes the progress dialog.
 					TopListFragment.mediaPlayer.prepareAsync();
 				} else {
-					new com.afollestad.materialdialogs.b_2(adapter.fragment.getActivity())
-							.b("Connection not available")
-							.a("Please connect to the internet...")
-							.b("ok", new PlayDialogDismissListener(this)).a();
+					new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(adapter.fragment.getActivity())
+							.setTitle("Connection not available")
+							.setMessage("Please connect to the internet...")
+							.setPositiveButton("ok", new PlayDialogDismissListener(this)).show();
 				}
 			} else {
 				TopListFragment.mediaPlayer.setDataSource(tuneFile.getAbsolutePath());

@@ -44,7 +44,7 @@ public final class ProgressDownloadTask extends AsyncTask<String, String, String
 	@Override
 	protected void onProgressUpdate(String... progress) {
 		// progress[0] is a whole-number percent string built in downloadFile.
-		fragment.progressDialog.a(Integer.parseInt(progress[0]));
+		fragment.progressDialog.setProgress(Integer.parseInt(progress[0]));
 	}
 
 	/* (non-Javadoc)
@@ -54,9 +54,9 @@ public final class ProgressDownloadTask extends AsyncTask<String, String, String
 	protected void onPreExecute() {
 		super.onPreExecute();
 
-		fragment.progressDialog = new com.afollestad.materialdialogs.p(fragment.getActivity())
-				.a("Download Progress...").b("Please wait")
-				.g().l();
+		fragment.progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity())
+				.title("Download Progress...").content("Please wait")
+				.progress(false, 100).show();
 	}
 
 	private String downloadFile(String... args) {

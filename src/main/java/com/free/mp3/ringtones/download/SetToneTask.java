@@ -36,16 +36,16 @@ final class SetToneTask extends AsyncTask {
         // On a null response or bad JSON, unusedTag and unusedValue keep the failure that
         // requestSetTone starts them with, and the dialog uses those.
         if(activity.unusedTag.equalsIgnoreCase("ok")){
-            new com.afollestad.materialdialogs.b_2(activity)
-            .a(((String) (activity.unusedValue)))
-            .a("OK",  new SetToneSuccessListener(this))
-            .a();
+            new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(activity)
+            .setMessage(((String) (activity.unusedValue)))
+            .setNegativeButton("OK",  new SetToneSuccessListener(this))
+            .show();
           
         }   else { 
-        	new com.afollestad.materialdialogs.b_2(activity)
-            .a(((String) (activity.unusedValue)))
-            .a("OK", new SetToneFailListener(this))
-            .a();
+        	new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(activity)
+            .setMessage(((String) (activity.unusedValue)))
+            .setNegativeButton("OK", new SetToneFailListener(this))
+            .show();
         }
     }
 

@@ -23,9 +23,9 @@ final class SongDownloadTask extends AsyncTask<String, Integer, Void> {
 
 	@Override
 	protected void onPreExecute() {
-		fragment.progressDialog = new com.afollestad.materialdialogs.p(fragment.getActivity())
-				.a("Download Progress...").b("Please wait")
-				.g().l();
+		fragment.progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity())
+				.title("Download Progress...").content("Please wait")
+				.progress(false, 100).show();
 	}
 
 	@Override
@@ -56,7 +56,7 @@ final class SongDownloadTask extends AsyncTask<String, Integer, Void> {
 
 	@Override
 	protected void onProgressUpdate(Integer... progress) {
-		fragment.progressDialog.a(progress[0]);
+		fragment.progressDialog.setProgress(progress[0]);
 	}
 
 	@Override

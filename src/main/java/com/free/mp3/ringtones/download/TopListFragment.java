@@ -46,7 +46,7 @@ public class TopListFragment extends BaseFragment implements View.OnClickListene
 	File tuneDir;
 	File downloadFile;
 	com.google.android.gms.ads.InterstitialAd interstitial;
-	com.afollestad.materialdialogs.j progressDialog;
+	com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
 	Handler handler = new Handler();
 

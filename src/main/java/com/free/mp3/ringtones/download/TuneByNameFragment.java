@@ -58,7 +58,7 @@ public final class TuneByNameFragment extends BaseFragment implements
 	long duration;
 	ToneListAdapter listAdapter;
 
-	com.afollestad.materialdialogs.j progressDialog;
+	com.afollestad.materialdialogs.MaterialDialog progressDialog;
 
 	public TuneByNameFragment() {
 		// Required empty public constructor

@@ -111,7 +111,7 @@ public class MainTabsTest extends TuneTest {
         tap(today, 0, R.id.img_faviourate);
         File saved = new File(today.tuneDir, "Across the Fields.wav");
         assertTrue(saved.length() > 0);
-        assertEquals("Download Progress...", String.valueOf(shadowOf(today.progressDialog).getTitle()));
+        assertEquals("Download Progress...", today.progressDialog.getTitleView().getText().toString());
         assertFalse(today.progressDialog.isShowing());
         tap(today, 0, R.id.img_faviourate);
         assertEquals("Song is already Exist", ShadowToast.getTextOfLatestToast());

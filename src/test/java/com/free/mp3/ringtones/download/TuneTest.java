@@ -3,13 +3,17 @@ package com.free.mp3.ringtones.download;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.free.mp3.ringtones.download.util.AppConfig;
 
 import java.io.BufferedReader;
@@ -27,7 +31,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
@@ -93,17 +97,20 @@ public abstract class TuneTest {
         idle();
     }
 
-    protected static AlertDialog dialog() {
-        return ShadowAlertDialog.getLatestAlertDialog();
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
-    //the latest dialog's message
+    //the latest dialog's message: the loading dialog is a plain AlertDialog, the others material dialogs
     protected static String message() {
-        return String.valueOf(shadowOf(dialog()).getMessage());
+        if (dialog() instanceof MaterialDialog) {
+            return String.valueOf(((MaterialDialog) dialog()).getContentView().getText());
+        }
+        return String.valueOf(shadowOf((AlertDialog) dialog()).getMessage());
     }
 
     protected static void press(int button) {
-        click(dialog().getButton(button));
+        click(((MaterialDialog) dialog()).getActionButton(button == DialogInterface.BUTTON_POSITIVE ? DialogAction.POSITIVE : DialogAction.NEGATIVE));
     }
 
     protected static void noNetwork() {

@@ -45,7 +45,7 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
     String lastUrl = "", selectedTune;
     long playedPosition;
     LinearLayout playerLayout;
-    com.afollestad.materialdialogs.j progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
     boolean paused = false;
     String mobileNumber;
 

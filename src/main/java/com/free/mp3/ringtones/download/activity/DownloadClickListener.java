@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -39,7 +39,7 @@ implements android.view.View.OnClickListener
             }
         } else
         {
-            (new b_2(adapter.activity)).a("Please check your internet connection and try again.").b("Ok", new DownloadConnectionDismissListener(this)).a();
+            (new AlertDialogWrapper.Builder(adapter.activity)).setMessage("Please check your internet connection and try again.").setPositiveButton("Ok", new DownloadConnectionDismissListener(this)).show();
             return;
         }
     }

@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -53,7 +53,7 @@ final class DownloadClickListener2 implements View.OnClickListener
 		else
 		{
 			String msg = "Please check your internet connection and try again.";
-			new b_2(adapter.activity).a(msg).b("Ok", new DownloadErrorDismissListener(this)).a();
+			new AlertDialogWrapper.Builder(adapter.activity).setMessage(msg).setPositiveButton("Ok", new DownloadErrorDismissListener(this)).show();
 		}
 	}
 

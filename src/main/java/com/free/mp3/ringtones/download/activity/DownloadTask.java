@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -41,7 +41,7 @@ public final class DownloadTask extends AsyncTask
 	protected final void onProgressUpdate(Object[] progress)
 	{
 		// Progress arrives as strings, and only the first element is read.
-		activity.loadingDialog.a(Integer.parseInt(((String[]) progress)[0]));
+		activity.loadingDialog.setProgress(Integer.parseInt(((String[]) progress)[0]));
 	}
 
 	@Override
@@ -49,11 +49,11 @@ public final class DownloadTask extends AsyncTask
 	{
 		super.onPreExecute();
 		// The dialog is created here, before any progress or completion callback uses it.
-		activity.loadingDialog = new p(activity)
-				.a("Download Progress...")
-				.b("Please wait")
-				.g()
-				.l();
+		activity.loadingDialog = new MaterialDialog.Builder(activity)
+				.title("Download Progress...")
+				.content("Please wait")
+				.progress(false, 100)
+				.show();
 	}
 
 	private String downloadFile(String... args)

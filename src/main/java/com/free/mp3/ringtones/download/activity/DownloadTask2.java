@@ -37,17 +37,17 @@ public final class DownloadTask2 extends AsyncTask<String, String, String> {
     @Override
     protected final void onProgressUpdate(String... progress) {
         // Progress arrives as a percent string, for example "42", and is parsed back to an int.
-        activity.progressDialog.a(Integer.parseInt(progress[0]));
+        activity.progressDialog.setProgress(Integer.parseInt(progress[0]));
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
         activity.progressDialog = 
-        		new com.afollestad.materialdialogs.p(activity)
-        .a("Download Progress...")
-	        .b("Please wait")
-		        .g().l();
+        		new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+        .title("Download Progress...")
+	        .content("Please wait")
+		        .progress(false, 100).show();
     }
     
     private String downloadFile(String... strings) {

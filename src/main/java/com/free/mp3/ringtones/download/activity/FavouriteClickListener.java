@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.util.Log;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
 final class FavouriteClickListener
@@ -21,16 +21,16 @@ final class FavouriteClickListener
         if (AppUtils.isNetworkAvailable(adapter.activity)) {
             Log.d("Data ", String.valueOf(adapter.activity.database.isFavourite(adapter.items.get(position).get("ringId"))));
             if (adapter.activity.database.isFavourite(adapter.activity.tuneList.get(position).get("ringId"))) {
-                new b_2(adapter.activity).a("This Song is already is in your favourite list")
-                        .a("OK", new FavouriteExistsDismissListener(this)).a();
+                new AlertDialogWrapper.Builder(adapter.activity).setMessage("This Song is already is in your favourite list")
+                        .setNegativeButton("OK", new FavouriteExistsDismissListener(this)).show();
             } else {
-                new b_2(adapter.activity).a("You want to add this tune in your favourite List..?")
-                        .a("No", new FavouriteCancelListener(this))
-                        .b("Yes", new FavouriteConfirmListener(this)).a();
+                new AlertDialogWrapper.Builder(adapter.activity).setMessage("You want to add this tune in your favourite List..?")
+                        .setNegativeButton("No", new FavouriteCancelListener(this))
+                        .setPositiveButton("Yes", new FavouriteConfirmListener(this)).show();
             }
         } else {
-            new b_2(adapter.activity).a("Please check your internet connection and try again.")
-                    .b("Ok", new ConnectionErrorDismissListener(this)).a();
+            new AlertDialogWrapper.Builder(adapter.activity).setMessage("Please check your internet connection and try again.")
+                    .setPositiveButton("Ok", new ConnectionErrorDismissListener(this)).show();
         }
     }
 }

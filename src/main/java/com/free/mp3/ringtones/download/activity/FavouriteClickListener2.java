@@ -2,7 +2,7 @@ package com.free.mp3.ringtones.download.activity;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 
 /**
  * Asks whether to add the row's tune to favourites. If its toneCode is already a favourite, only a
@@ -25,11 +25,11 @@ final class FavouriteClickListener2 implements View.OnClickListener
 	{
 		if (adapter.activity.songAdapter.isFavourite(adapter.activity.tuneList.get(position).get("toneCode")))
 		{
-			new b_2(adapter.activity).a("This Song is already is in your favourite list").a("OK", new FavouriteExistsDismissListener2(this)).a();
+			new AlertDialogWrapper.Builder(adapter.activity).setMessage("This Song is already is in your favourite list").setNegativeButton("OK", new FavouriteExistsDismissListener2(this)).show();
 		}
 		else
 		{
-			new b_2(adapter.activity).a("You want to add this tune in your favourite List..?").a("No", new CancelFavouriteListener(this)).b("Yes", new AddFavouriteListener(this)).a();
+			new AlertDialogWrapper.Builder(adapter.activity).setMessage("You want to add this tune in your favourite List..?").setNegativeButton("No", new CancelFavouriteListener(this)).setPositiveButton("Yes", new AddFavouriteListener(this)).show();
 		}
 	}
 }

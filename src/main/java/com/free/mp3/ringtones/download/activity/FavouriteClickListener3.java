@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 
 /**
  * Prepares the add-favourite request for the tapped tune and asks for confirmation before sending.
@@ -24,11 +24,11 @@ final class FavouriteClickListener3 implements View.OnClickListener {
 		// sends the most recently prepared URL.
 		CopyTuneActivity.baseUrl=AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=addFavourite&mobileNumber=700000000"+"&toneCode="
 				+ adapter.activity.tuneList.get(position).get("ringId");  
-		b_2 favConfDial = new b_2(adapter.activity);
+		AlertDialogWrapper.Builder favConfDial = new AlertDialogWrapper.Builder(adapter.activity);
 		favConfDial
-		.a("Are You Sure to add this ringtone in your favourite List..?")
-			.a("No", new CancelDialogListener(this))
-				.b("Yes", new ConfirmFavouriteListener(this)).a();
+		.setMessage("Are You Sure to add this ringtone in your favourite List..?")
+			.setNegativeButton("No", new CancelDialogListener(this))
+				.setPositiveButton("Yes", new ConfirmFavouriteListener(this)).show();
 	}
 	
 }

@@ -29,25 +29,25 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	protected final void onPostExecute(String result) {
 		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
-		com.afollestad.materialdialogs.p progDiag = 
-				new com.afollestad.materialdialogs.p(activity)
-				.a("The Song "+activity.lastUrl)
-				.b(activity.lastQuery)
-				.f();
+		com.afollestad.materialdialogs.MaterialDialog.Builder progDiag = 
+				new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+				.title("The Song "+activity.lastUrl)
+				.content(activity.lastQuery)
+				.positiveText("OK");
 		// The body comes from activity.lastQuery, which requestFavourite sets on the background
 		// thread.
-		progDiag.l();
+		progDiag.show();
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		activity.progressDialog = 
-				new com.afollestad.materialdialogs.p(activity)
-				.a("Set Favourite Tunes")
-					.b("Progress....")
-						.a(true, 0)
-							.l();
+				new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+				.title("Set Favourite Tunes")
+					.content("Progress....")
+						.progress(true, 0)
+							.show();
 	}
 	
 	/**

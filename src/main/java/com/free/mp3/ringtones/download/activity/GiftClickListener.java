@@ -1,9 +1,10 @@
 package com.free.mp3.ringtones.download.activity;
 
+import android.text.InputType;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
 final class GiftClickListener
@@ -22,9 +23,9 @@ implements android.view.View.OnClickListener
     public final void onClick(View view)
     {
         if(AppUtils.isNetworkAvailable(adapter.context))
-            (new p(adapter.context)).b("Please insert mobile Number for Gift!").i().j().a("Insert Mobile Number", "", new GiftNumberInputListener(this)).l();
+            (new MaterialDialog.Builder(adapter.context)).content("Please insert mobile Number for Gift!").inputType(InputType.TYPE_CLASS_PHONE).positiveText("OK").input("Insert Mobile Number", "", new GiftNumberInputListener(this)).show();
         else
-            (new b_2(adapter.context)).a("Please check your internet connection and try again.").b("Ok", new GiftConnectionDismissListener(this)).a();
+            (new AlertDialogWrapper.Builder(adapter.context)).setMessage("Please check your internet connection and try again.").setPositiveButton("Ok", new GiftConnectionDismissListener(this)).show();
         return;
     }
 }

@@ -3,11 +3,11 @@ package com.free.mp3.ringtones.download.activity;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import android.net.Uri;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.s;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 final class GiftNumberInputListener
-implements s
+implements MaterialDialog.InputCallback
 {
 
     final GiftClickListener parentListener;
@@ -17,12 +17,12 @@ implements s
         this.parentListener = giftclicklistener;
     }
 
-    public final void a(CharSequence charsequence)
+    public final void onInput(MaterialDialog dialog, CharSequence charsequence)
     {
         parentListener.adapter.activity.singerName = String.valueOf(charsequence);
         if(parentListener.adapter.activity.singerName.length() < 9)
         {
-            (new b_2(parentListener.adapter.context)).a("Please enter 9 digit mobile number").b("Ok", new GiftNumberErrorDismissListener(this)).a();
+            (new AlertDialogWrapper.Builder(parentListener.adapter.context)).setMessage("Please enter 9 digit mobile number").setPositiveButton("Ok", new GiftNumberErrorDismissListener(this)).show();
             return;
         } else
         {

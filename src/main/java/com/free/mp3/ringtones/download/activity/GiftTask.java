@@ -29,23 +29,23 @@ final class GiftTask extends AsyncTask<String, Void, String>{
 	protected final void onPostExecute(String result) {
 		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
-		com.afollestad.materialdialogs.p progDiag = 
-				new com.afollestad.materialdialogs.p(activity)
-				.a("The Song "+activity.lastUrl)
-				.b(activity.lastQuery)
-				.f();
-		progDiag.l();
+		com.afollestad.materialdialogs.MaterialDialog.Builder progDiag = 
+				new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+				.title("The Song "+activity.lastUrl)
+				.content(activity.lastQuery)
+				.positiveText("OK");
+		progDiag.show();
 	}
 
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		activity.progressDialog = 
-				new com.afollestad.materialdialogs.p(activity)
-				.a("Set Gift Tunes")
-					.b("Progress....")
-						.a(true, 0)
-							.l();
+				new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+				.title("Set Gift Tunes")
+					.content("Progress....")
+						.progress(true, 0)
+							.show();
 	}
 	private String sendGift(String... strings) {
 		// Cleared first, so a null response or JSON error shows an empty message rather than one

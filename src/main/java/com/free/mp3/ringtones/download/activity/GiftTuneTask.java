@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.free.mp3.ringtones.download.ServiceHandler;
 
 import org.json.JSONException;
@@ -29,12 +29,12 @@ final class GiftTuneTask
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((String) obj);
         activity.progressDialog.dismiss();
-        (new p(activity)).a("The Song " + activity.tuneName).b(activity.lastQuery).f().l();
+        (new MaterialDialog.Builder(activity)).title("The Song " + activity.tuneName).content(activity.lastQuery).positiveText("OK").show();
     }
 
     protected final void onPreExecute() {
         super.onPreExecute();
-        activity.progressDialog = (new p(activity)).a("Set Gift Tunes").b("Progress....").a(true, 0).l();
+        activity.progressDialog = (new MaterialDialog.Builder(activity)).title("Set Gift Tunes").content("Progress....").progress(true, 0).show();
     }
 
     private String sendGiftRequest(String... urls) {

@@ -11,7 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.SearchView;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.MainActivity;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.SlidingTabLayout;
@@ -95,11 +95,11 @@ public class HiTunesStore extends ActionBarActivity implements SearchView.OnQuer
         //noinspection SimplifiableIfStatement
         if (id == R.id.action_calling) {
 
-            new b_2(this)
-                    .a("You will be charged 5 AFN for 15 minutes. ")
-                    .a("Cancel", new StoreDismissListener(this))
-                    .b("Continue", new ContinueClickListener(this))
-                    .a();
+            new AlertDialogWrapper.Builder(this)
+                    .setMessage("You will be charged 5 AFN for 15 minutes. ")
+                    .setNegativeButton("Cancel", new StoreDismissListener(this))
+                    .setPositiveButton("Continue", new ContinueClickListener(this))
+                    .show();
         }
         if (id == android.R.id.home) {
 

@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.ProgressHelper;
 import com.free.mp3.ringtones.download.TuneByNameFragment;
@@ -88,7 +88,7 @@ final class PlayClickListener implements View.OnClickListener
 				else
 				{
 					String msg = "Please check your internet connection and try again.";
-					new b_2(adapter.activity).a(msg).b("Ok", new DismissPlayErrorListener(this)).a();
+					new AlertDialogWrapper.Builder(adapter.activity).setMessage(msg).setPositiveButton("Ok", new DismissPlayErrorListener(this)).show();
 				}
 			}
 		}

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -74,10 +74,10 @@ final class PlayTuneClickListener implements View.OnClickListener {
             }		
 		} else {
 			// With no connection, show a message whose Ok button only closes it.
-			new b_2(
+			new AlertDialogWrapper.Builder(
 					adapter.activity)
-			.a("Please check your internet connection and try again.")
-				.b("Ok", new DismissDialogListener(this)).a();
+			.setMessage("Please check your internet connection and try again.")
+				.setPositiveButton("Ok", new DismissDialogListener(this)).show();
 		}
 	}
 	

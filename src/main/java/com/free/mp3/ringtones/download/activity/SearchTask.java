@@ -34,12 +34,12 @@ final class SearchTask extends AsyncTask<String, Void, String>{
 		// Tests the server message saved in selectedTune with a case-sensitive substring match.
 		if(activity.selectedTune.contains("No Tone Found")){
 			activity.secondaryQuery = "Sorry, No Tune Found, Please Search Other Tune.";
-			com.afollestad.materialdialogs.p progDiag = 
-					new com.afollestad.materialdialogs.p(activity)
-					.a("Search Result")
-						.b(activity.secondaryQuery)
-							.f();
-			progDiag.l();
+			com.afollestad.materialdialogs.MaterialDialog.Builder progDiag = 
+					new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+					.title("Search Result")
+						.content(activity.secondaryQuery)
+							.positiveText("OK");
+			progDiag.show();
 		}else{
 			// A new adapter is built on each successful search, over the refilled tuneList.
 			activity.tuneAdapter = new SearchResultsAdapter(activity,activity, activity.tuneList);
@@ -51,11 +51,11 @@ final class SearchTask extends AsyncTask<String, Void, String>{
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		activity.progressDialog = new com.afollestad.materialdialogs.p(activity)
-		.a("Getting Tunes")
-			.b("Progress....")
-				.a(true, 0)
-					.l();
+		activity.progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+		.title("Getting Tunes")
+			.content("Progress....")
+				.progress(true, 0)
+					.show();
 	}
 	
 	private String fetchTunes(String... strings) {

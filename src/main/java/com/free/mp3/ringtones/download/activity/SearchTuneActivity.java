@@ -42,7 +42,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
     LinearLayout playerLayout;
     String searchTerm, tuneName;
     String singerName;
-    com.afollestad.materialdialogs.j progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
     TuneDatabase database;
     File toneDir, cacheDir;
     private Toolbar toolbar;

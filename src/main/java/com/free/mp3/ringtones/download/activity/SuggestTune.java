@@ -23,7 +23,7 @@ public class SuggestTune extends ActionBarActivity implements View.OnClickListen
     EditText searchInput;
     Button searchButton;
     String suggestedTitle;
-    com.afollestad.materialdialogs.j progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
     String dialogMessage;
     String serverMessage;
     private Toolbar toolbar;

@@ -3,8 +3,8 @@ package com.free.mp3.ringtones.download.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.free.mp3.ringtones.download.ServiceHandler;
 
 import org.json.JSONException;
@@ -30,12 +30,12 @@ final class SuggestTuneTask
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((String) obj);
         activity.progressDialog.dismiss();
-        (new b_2(activity)).a(activity.dialogMessage).b("Ok", new GoToMainListener(this)).a();
+        (new AlertDialogWrapper.Builder(activity)).setMessage(activity.dialogMessage).setPositiveButton("Ok", new GoToMainListener(this)).show();
     }
 
     protected final void onPreExecute() {
         super.onPreExecute();
-        activity.progressDialog = (new p(activity)).a("Sending").b("Sending Suggest Tune....").a(true, 0).l();
+        activity.progressDialog = (new MaterialDialog.Builder(activity)).title("Sending").content("Sending Suggest Tune....").progress(true, 0).show();
     }
 
     private String sendSuggestRequest(String... urls) {

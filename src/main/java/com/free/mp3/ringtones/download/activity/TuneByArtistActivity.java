@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.ProgressBarCircular;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.storage.TuneDatabase;
@@ -53,7 +53,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     TuneDatabase songAdapter;
     String artistName;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
-    com.afollestad.materialdialogs.j loadingDialog;
+    com.afollestad.materialdialogs.MaterialDialog loadingDialog;
     File currentFile, artistDir;
     Handler handler = new Handler();
     long playbackPosition;
@@ -126,9 +126,9 @@ public class TuneByArtistActivity extends ActionBarActivity implements
                 e.printStackTrace();
             }
         } else {
-            new b_2(TuneByArtistActivity.this).a(
+            new AlertDialogWrapper.Builder(TuneByArtistActivity.this).setMessage(
                     "Please check your internet connection and try again.")
-                    .b("Ok", new FinishDialogListener(TuneByArtistActivity.this)).a();
+                    .setPositiveButton("Ok", new FinishDialogListener(TuneByArtistActivity.this)).show();
         }
     }
 

@@ -18,11 +18,11 @@ final class TuneCodeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		new com.afollestad.materialdialogs.p(adapter.activity)
-		.a("Your Tune Code")
-			.b(adapter.activity.tuneList.get(position).get("songName")
+		new com.afollestad.materialdialogs.MaterialDialog.Builder(adapter.activity)
+		.title("Your Tune Code")
+			.content(adapter.activity.tuneList.get(position).get("songName")
 					+" Tune code is "+adapter.activity.tuneList.get(position).get("ringId"))
-				.f().l();
+				.positiveText("OK").show();
 	}
 	
 }

@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.afollestad.materialdialogs.p;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.free.mp3.ringtones.download.ServiceHandler;
 
 import java.util.HashMap;
@@ -57,10 +57,10 @@ final class TuneFetchTask extends AsyncTask
 			// the shown list holds tuneList, cleared when this answer came
 			if (activity.tuneAdapter != null)
 				activity.tuneAdapter.notifyDataSetChanged();
-			new p(activity)
-					.b(activity.selectedTune)
-					.f()
-					.l();
+			new MaterialDialog.Builder(activity)
+					.content(activity.selectedTune)
+					.positiveText("OK")
+					.show();
 		}
 	}
 
@@ -68,11 +68,11 @@ final class TuneFetchTask extends AsyncTask
 	protected final void onPreExecute()
 	{
 		super.onPreExecute();
-		activity.progressDialog = new p(activity)
-				.a("Getting Tunes")
-				.b("Progress....")
-				.a(true, 0)
-				.l();
+		activity.progressDialog = new MaterialDialog.Builder(activity)
+				.title("Getting Tunes")
+				.content("Progress....")
+				.progress(true, 0)
+				.show();
 	}
 
 

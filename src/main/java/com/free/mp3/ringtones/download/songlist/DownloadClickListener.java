@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.songlist;
 import android.view.View;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -47,9 +47,9 @@ final class DownloadClickListener implements View.OnClickListener {
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            new b_2(adapter.fragment.getActivity())
-                    .a("Please check your internet connection and try again.")
-                    .b("Ok", new DownloadDismissListener(this)).a();
+            new AlertDialogWrapper.Builder(adapter.fragment.getActivity())
+                    .setMessage("Please check your internet connection and try again.")
+                    .setPositiveButton("Ok", new DownloadDismissListener(this)).show();
         }
     }
 

@@ -3,7 +3,7 @@ package com.free.mp3.ringtones.download.songlist;
 import android.util.Log;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
 /**
@@ -27,18 +27,18 @@ final class FavouriteClickListener implements View.OnClickListener {
             // This is checked on each click, so a song added since the row was bound is caught
             // here. Only AddFavouriteListener writes anything; the other listeners just dismiss.
             if (adapter.fragment.database.isFavourite(adapter.songs.get(position).get("ringId"))) {
-                new b_2(adapter.fragment.getActivity())
-                        .a("This Song is already is in your favourite list")
-                        .a("OK", new AlreadyFavDismissListener(this)).a();
+                new AlertDialogWrapper.Builder(adapter.fragment.getActivity())
+                        .setMessage("This Song is already is in your favourite list")
+                        .setNegativeButton("OK", new AlreadyFavDismissListener(this)).show();
             } else {
-                new b_2(adapter.fragment.getActivity()).a("You want to add this tune in your favourite List..?")
-                        .a("No", new NoFavDismissListener(this))
-                        .b("Yes", new AddFavouriteListener(this)).a();
+                new AlertDialogWrapper.Builder(adapter.fragment.getActivity()).setMessage("You want to add this tune in your favourite List..?")
+                        .setNegativeButton("No", new NoFavDismissListener(this))
+                        .setPositiveButton("Yes", new AddFavouriteListener(this)).show();
             }
 
         } else {
-            new b_2(adapter.fragment.getActivity()).a("Please check your internet connection and try again.")
-                    .b("Ok", new NetworkDismissListener(this)).a();
+            new AlertDialogWrapper.Builder(adapter.fragment.getActivity()).setMessage("Please check your internet connection and try again.")
+                    .setPositiveButton("Ok", new NetworkDismissListener(this)).show();
         }
     }
 }

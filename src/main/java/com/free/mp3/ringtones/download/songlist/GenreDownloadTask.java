@@ -33,15 +33,15 @@ final class GenreDownloadTask extends AsyncTask<String, String, String> {
 
     @Override
     protected final void onProgressUpdate(final String... progress) {
-        fragment.progressDialog.a(Integer.parseInt(progress[0]));
+        fragment.progressDialog.setProgress(Integer.parseInt(progress[0]));
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        fragment.progressDialog = new com.afollestad.materialdialogs.p(fragment.getActivity())
-                .a("Download Progress...").b("Please wait")
-                .g().l();
+        fragment.progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(fragment.getActivity())
+                .title("Download Progress...").content("Please wait")
+                .progress(false, 100).show();
     }
 
     private String downloadFile(String... args) {

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
-import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.ProgressHelper;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.TuneByNameFragment;
@@ -112,9 +112,9 @@ final class PlayClickListener implements View.OnClickListener {
 
             }
         } else {
-            new b_2(adapter.fragment.getActivity()).a(
-                    "Please check your internet connection and try again.").b(
-                    "Ok", new PlayNetworkDismissListener(this)).a();
+            new AlertDialogWrapper.Builder(adapter.fragment.getActivity()).setMessage(
+                    "Please check your internet connection and try again.").setPositiveButton(
+                    "Ok", new PlayNetworkDismissListener(this)).show();
         }
 
     }

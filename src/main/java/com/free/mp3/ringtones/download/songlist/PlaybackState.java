@@ -56,7 +56,7 @@ public final class PlaybackState extends BaseFragment implements
 
     File tuneDir;
     File downloadFile;
-    com.afollestad.materialdialogs.j progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
     com.google.android.gms.ads.InterstitialAd interstitial;
 
     Handler handler = new Handler();

@@ -10,10 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.TuneTest;
 
@@ -52,7 +51,7 @@ public class SearchTuneTest extends TuneTest {
     }
 
     private static void type(String text) {
-        ((EditText) ((ViewGroup) shadowOf(dialog()).getView()).getChildAt(0)).setText(text);
+        ((MaterialDialog) dialog()).getInputEditText().setText(text);
         press(BUTTON_POSITIVE);
     }
 
