@@ -3,9 +3,9 @@ package com.free.mp3.ringtones.download;
 import android.content.DialogInterface;
 
 final class AddFavNoListener implements DialogInterface.OnClickListener {
-	final FavouriteClickListener2 favClick;
+	final TuneByNameFavouriteClickListener favClick;
 
-	AddFavNoListener(FavouriteClickListener2 favouriteclicklistener2) {
+	AddFavNoListener(TuneByNameFavouriteClickListener favouriteclicklistener2) {
 		favClick = favouriteclicklistener2;
 	}
 

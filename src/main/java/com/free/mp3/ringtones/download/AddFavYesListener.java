@@ -3,9 +3,9 @@ package com.free.mp3.ringtones.download;
 import android.content.DialogInterface;
 
 final class AddFavYesListener implements DialogInterface.OnClickListener {
-	final FavouriteClickListener2 favClick;
+	final TuneByNameFavouriteClickListener favClick;
 
-	AddFavYesListener(FavouriteClickListener2 favouriteclicklistener2) {
+	AddFavYesListener(TuneByNameFavouriteClickListener favouriteclicklistener2) {
 		favClick = favouriteclicklistener2;
 	}
 

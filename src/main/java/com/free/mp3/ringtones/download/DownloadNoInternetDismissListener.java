@@ -3,9 +3,9 @@ package com.free.mp3.ringtones.download;
 import android.content.DialogInterface;
 
 final class DownloadNoInternetDismissListener implements DialogInterface.OnClickListener {
-	final DownloadClickListener2 downloadClick;
+	final TuneByNameDownloadClickListener downloadClick;
 
-	DownloadNoInternetDismissListener(DownloadClickListener2 downloadclicklistener2) {
+	DownloadNoInternetDismissListener(TuneByNameDownloadClickListener downloadclicklistener2) {
 		downloadClick = downloadclicklistener2;
 	}
 

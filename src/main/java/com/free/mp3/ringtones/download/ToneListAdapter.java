@@ -114,9 +114,9 @@ public final class ToneListAdapter extends BaseAdapter {
             holder.listLayout.setOnClickListener(new ExpandToggleListener(this, holder, position));
             holder.playImage.setOnClickListener(new PlayClickListener(this, position));
 
-            holder.shoppingImage.setOnClickListener(new FavouriteClickListener2(this, position));
+            holder.shoppingImage.setOnClickListener(new TuneByNameFavouriteClickListener(this, position));
 
-            holder.favouriteImage.setOnClickListener(new DownloadClickListener2(this, position));
+            holder.favouriteImage.setOnClickListener(new TuneByNameDownloadClickListener(this, position));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -126,7 +126,7 @@ public final class TuneByNameFragment extends BaseFragment implements
 	/**
 	 * Holds this fragment. Once started, it posts itself again every 10 ms.
 	 */
-	private Runnable progressUpdater = new ProgressUpdateRunnable2(this);
+	private Runnable progressUpdater = new TuneByNameProgressUpdateRunnable(this);
 
 	@Override
 	public void onResume() {
@@ -192,7 +192,7 @@ public final class TuneByNameFragment extends BaseFragment implements
 	}
 
 	/**
-	 * The first update runs after 10 ms. ProgressUpdateRunnable2 then posts itself again at the
+	 * The first update runs after 10 ms. TuneByNameProgressUpdateRunnable then posts itself again at the
 	 * same interval.
 	 */
 	public void startProgressUpdates() {

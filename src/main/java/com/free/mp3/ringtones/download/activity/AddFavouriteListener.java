@@ -7,9 +7,9 @@ import com.free.mp3.ringtones.download.storage.TuneDatabase;
 final class AddFavouriteListener implements DialogInterface.OnClickListener
 {
 
-	private final FavouriteClickListener2 parent;
+	private final ArtistFavouriteClickListener parent;
 
-	AddFavouriteListener(FavouriteClickListener2 parent)
+	AddFavouriteListener(ArtistFavouriteClickListener parent)
 	{
 		this.parent = parent;
 	}

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class CancelDialogListener implements
 		DialogInterface.OnClickListener {
 	
-	final FavouriteClickListener3 favouriteListener;
+	final CopyTuneFavouriteClickListener favouriteListener;
 
-	CancelDialogListener( FavouriteClickListener3 favouriteClickListener3) {
+	CancelDialogListener( CopyTuneFavouriteClickListener favouriteClickListener3) {
 		this.favouriteListener=favouriteClickListener3;
 	}
 

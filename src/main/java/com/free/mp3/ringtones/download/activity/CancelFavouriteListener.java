@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 final class CancelFavouriteListener implements DialogInterface.OnClickListener
 {
 
-	private final FavouriteClickListener2 parent;
+	private final ArtistFavouriteClickListener parent;
 
-	CancelFavouriteListener(FavouriteClickListener2 parent)
+	CancelFavouriteListener(ArtistFavouriteClickListener parent)
 	{
 		this.parent = parent;
 	}

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 /**
  * "Yes" handler: closes the prompt and records the song name for the result dialog. It then sends
- * the URL prepared by FavouriteClickListener3.
+ * the URL prepared by CopyTuneFavouriteClickListener.
  */
 final class ConfirmFavouriteListener implements
 		DialogInterface.OnClickListener {
 	
-	final FavouriteClickListener3 favouriteListener;
+	final CopyTuneFavouriteClickListener favouriteListener;
 
-	ConfirmFavouriteListener( FavouriteClickListener3 favouriteClickListener3) {
+	ConfirmFavouriteListener( CopyTuneFavouriteClickListener favouriteClickListener3) {
 		this.favouriteListener=favouriteClickListener3;
 	}
 

@@ -58,14 +58,14 @@ public final class CopyTuneListAdapter extends BaseAdapter{
 	public View getView(int position, View item, ViewGroup parent) {
 		Log.d("position", "position="+position);
 		currentItem = null;
-		ViewHolder2 holder;
+		CopyTuneViewHolder holder;
 		
 		// With no recycled row, inflate once and cache the child views in a holder so later binds
 		// skip findViewById.
 		if (item == null) 
 		{
 			Log.d("TopListViewAdapter data", items.toString()+" / "+position);
-			holder = new ViewHolder2(this);
+			holder = new CopyTuneViewHolder(this);
 			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			item = inflater.inflate(R.layout.item, parent, false);
@@ -76,7 +76,7 @@ public final class CopyTuneListAdapter extends BaseAdapter{
 			holder.giftIcon = (ImageView) item.findViewById(R.id.img_gift);
 			holder.favouriteIcon = (ImageView) item.findViewById(R.id.img_faviourate);
 			holder.closeButton = (ImageButton) item.findViewById(R.id.img_closetab);
-			// Each new row starts with its download panel collapsed; ToggleDetailsListener3 reads
+			// Each new row starts with its download panel collapsed; CopyTuneToggleDetailsListener reads
 			// and flips this tag.
 			holder.closeButton.setTag("GONE");
 			holder.firstLineText = (TextView) item.findViewById(R.id.firstLine);
@@ -85,7 +85,7 @@ public final class CopyTuneListAdapter extends BaseAdapter{
 		} 
 		else 
 		{
-			holder = (ViewHolder2) item.getTag();
+			holder = (CopyTuneViewHolder) item.getTag();
 		}
 		
 		currentItem = items.get(position);
@@ -98,9 +98,9 @@ public final class CopyTuneListAdapter extends BaseAdapter{
 		holder.songTitleLayout.setOnClickListener(new PlayTuneClickListener(this,position));
 		holder.shoppingIcon.setOnClickListener(new BuyToneClickListener(this,position));
 		holder.tuneCodeIcon.setOnClickListener(new TuneCodeClickListener(this,position));
-		holder.giftIcon.setOnClickListener(new GiftClickListener2(this,position));
-		holder.favouriteIcon.setOnClickListener(new FavouriteClickListener3(this,position));
-		holder.closeButton.setOnClickListener(new ToggleDetailsListener3(this,holder));
+		holder.giftIcon.setOnClickListener(new CopyTuneGiftClickListener(this,position));
+		holder.favouriteIcon.setOnClickListener(new CopyTuneFavouriteClickListener(this,position));
+		holder.closeButton.setOnClickListener(new CopyTuneToggleDetailsListener(this,holder));
 		
 		// slide in from below when scrolling down, from above when scrolling up
 		item.setTranslationY(lastPosition <= position ? 500 : -500);

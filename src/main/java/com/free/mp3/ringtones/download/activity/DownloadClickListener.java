@@ -29,7 +29,7 @@ implements android.view.View.OnClickListener
             adapter.activity.cacheDir = new File(adapter.activity.toneDir + File.separator + adapter.items.get(position).get("songName") + ".wav");
             if(!adapter.activity.cacheDir.exists())
             {
-                (new DownloadTask2(adapter.activity)).execute(new String[] {
+                (new SearchDownloadTask(adapter.activity)).execute(new String[] {
                     AppConfig.baseUrl + adapter.items.get(position).get("ringId") + ".wav"
                 });
                 Toast.makeText(adapter.activity, "Downloading Start", 1).show();

@@ -3,14 +3,14 @@ package com.free.mp3.ringtones.download.activity;
 import android.content.DialogInterface;
 
 /**
- * Closes the no-connection dialog from DownloadClickListener2. No retry is started.
+ * Closes the no-connection dialog from ArtistDownloadClickListener. No retry is started.
  */
 final class DownloadErrorDismissListener implements DialogInterface.OnClickListener
 {
 
-	private final DownloadClickListener2 parent;
+	private final ArtistDownloadClickListener parent;
 
-	DownloadErrorDismissListener(DownloadClickListener2 parent)
+	DownloadErrorDismissListener(ArtistDownloadClickListener parent)
 	{
 		this.parent = parent;
 	}

@@ -6,13 +6,13 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Closes the gift dialog and sends the gift request for the tune chosen in GiftClickListener2.
+ * Closes the gift dialog and sends the gift request for the tune chosen in CopyTuneGiftClickListener.
  */
 final class SendGiftClickListener implements View.OnClickListener {
 
-	final GiftClickListener2 giftListener;
+	final CopyTuneGiftClickListener giftListener;
 	final Dialog dialog;
-	SendGiftClickListener(GiftClickListener2 giftClickListener2, Dialog dialog2) {
+	SendGiftClickListener(CopyTuneGiftClickListener giftClickListener2, Dialog dialog2) {
 		this.giftListener=giftClickListener2;
 		this.dialog=dialog2;
 	}

@@ -116,10 +116,10 @@ public final class TuneAdapter extends BaseAdapter
 			}
 			// Listeners are recreated on every bind so they carry this row's position, not the
 			// position the recycled view was first built for.
-			holder.itemLayout.setOnClickListener(new ToggleDetailsListener2(this, holder, position));
+			holder.itemLayout.setOnClickListener(new ArtistToggleDetailsListener(this, holder, position));
 			holder.tuneCodeIcon.setOnClickListener(new PlayClickListener(this, position));
-			holder.shoppingIcon.setOnClickListener(new FavouriteClickListener2(this, position));
-			holder.favouriteIcon.setOnClickListener(new DownloadClickListener2(this, position));
+			holder.shoppingIcon.setOnClickListener(new ArtistFavouriteClickListener(this, position));
+			holder.favouriteIcon.setOnClickListener(new ArtistDownloadClickListener(this, position));
 			return view;
 
 		}

@@ -59,7 +59,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     long playbackPosition;
     String lastRequest = "";
 
-    private Runnable updateProgressTask = new ProgressUpdater2(this);
+    private Runnable updateProgressTask = new ArtistProgressUpdater(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

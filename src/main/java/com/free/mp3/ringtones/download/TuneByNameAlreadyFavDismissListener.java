@@ -2,11 +2,11 @@ package com.free.mp3.ringtones.download;
 
 import android.content.DialogInterface;
 
-final class AlreadyFavDismissListener2 implements DialogInterface.OnClickListener {
-	final FavouriteClickListener2 favClick;
+final class TuneByNameAlreadyFavDismissListener implements DialogInterface.OnClickListener {
+	final TuneByNameFavouriteClickListener favClick;
 
-	AlreadyFavDismissListener2(
-			FavouriteClickListener2 favouriteclicklistener2) {
+	TuneByNameAlreadyFavDismissListener(
+			TuneByNameFavouriteClickListener favouriteclicklistener2) {
 		favClick = favouriteclicklistener2;
 	}
 

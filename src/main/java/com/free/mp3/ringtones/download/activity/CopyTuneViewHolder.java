@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds one row's child views so a recycled row can be rebound without repeating findViewById.
  */
-final class ViewHolder2 {
+final class CopyTuneViewHolder {
 	LinearLayout downloadLayout;
 	LinearLayout songTitleLayout;
 	ImageView tuneCodeIcon;
@@ -20,7 +20,7 @@ final class ViewHolder2 {
 	TextView secondLineText;
 	
 	final CopyTuneListAdapter adapter;
-	ViewHolder2(CopyTuneListAdapter copyTuneListAdapter) {
+	CopyTuneViewHolder(CopyTuneListAdapter copyTuneListAdapter) {
 		this.adapter=copyTuneListAdapter;
 	}
 

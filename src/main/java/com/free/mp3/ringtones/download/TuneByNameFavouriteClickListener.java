@@ -8,11 +8,11 @@ import com.afollestad.materialdialogs.AlertDialogWrapper;
 /**
  * Offers to add the tone at the captured position of host.songs to favourites.
  */
-final class FavouriteClickListener2 implements View.OnClickListener {
+final class TuneByNameFavouriteClickListener implements View.OnClickListener {
 	final ToneListAdapter adapter;
 	final int position;
 
-	FavouriteClickListener2(ToneListAdapter adapter, int position) {
+	TuneByNameFavouriteClickListener(ToneListAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
@@ -30,7 +30,7 @@ final class FavouriteClickListener2 implements View.OnClickListener {
 			new AlertDialogWrapper.Builder(adapter.host.getActivity()).setMessage(
 					"This Song is already is in your favourite list").setNegativeButton(
 					"OK",
-					new AlreadyFavDismissListener2(
+					new TuneByNameAlreadyFavDismissListener(
 							this)).show();
 		} else {
 			new AlertDialogWrapper.Builder(adapter.host.getActivity())

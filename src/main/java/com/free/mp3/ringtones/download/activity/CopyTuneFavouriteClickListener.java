@@ -8,11 +8,11 @@ import com.afollestad.materialdialogs.AlertDialogWrapper;
 /**
  * Prepares the add-favourite request for the tapped tune and asks for confirmation before sending.
  */
-final class FavouriteClickListener3 implements View.OnClickListener {
+final class CopyTuneFavouriteClickListener implements View.OnClickListener {
 	
 	final CopyTuneListAdapter adapter;
 	final int position;
-	FavouriteClickListener3(CopyTuneListAdapter copyTuneListAdapter,
+	CopyTuneFavouriteClickListener(CopyTuneListAdapter copyTuneListAdapter,
 			int position2) {
 		this.adapter=copyTuneListAdapter;
 		this.position=position2;

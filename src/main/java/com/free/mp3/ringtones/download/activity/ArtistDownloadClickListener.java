@@ -14,13 +14,13 @@ import java.io.IOException;
  * Downloads the row's tune to artistDir/<ToneName>.wav unless that file already exists. Needs a
  * network connection.
  */
-final class DownloadClickListener2 implements View.OnClickListener
+final class ArtistDownloadClickListener implements View.OnClickListener
 {
 
 	private final TuneAdapter adapter;
 	private final int position;
 
-	DownloadClickListener2(TuneAdapter adapter, int position)
+	ArtistDownloadClickListener(TuneAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;

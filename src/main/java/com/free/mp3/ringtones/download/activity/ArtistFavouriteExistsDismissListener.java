@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Closes the "already a favourite" notice and leaves the favourite list unchanged.
  */
-final class FavouriteExistsDismissListener2 implements DialogInterface.OnClickListener
+final class ArtistFavouriteExistsDismissListener implements DialogInterface.OnClickListener
 {
 
-	private final FavouriteClickListener2 parent;
+	private final ArtistFavouriteClickListener parent;
 
-	FavouriteExistsDismissListener2(FavouriteClickListener2 parent)
+	ArtistFavouriteExistsDismissListener(ArtistFavouriteClickListener parent)
 	{
 		this.parent = parent;
 	}

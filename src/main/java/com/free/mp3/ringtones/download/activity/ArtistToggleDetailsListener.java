@@ -2,14 +2,14 @@ package com.free.mp3.ringtones.download.activity;
 
 import android.view.View;
 
-final class ToggleDetailsListener2 implements View.OnClickListener
+final class ArtistToggleDetailsListener implements View.OnClickListener
 {
 
 	private final TuneAdapter adapter;
 	private final ViewHolder holder;
 	private final int position;
 
-	ToggleDetailsListener2(TuneAdapter adapter, ViewHolder holder, int position)
+	ArtistToggleDetailsListener(TuneAdapter adapter, ViewHolder holder, int position)
 	{
 		this.adapter = adapter;
 		this.holder = holder;

@@ -13,11 +13,11 @@ import java.io.IOException;
 /**
  * Downloads a tone's .wav into tuneDir unless a file with that name already exists.
  */
-final class DownloadClickListener2 implements View.OnClickListener {
+final class TuneByNameDownloadClickListener implements View.OnClickListener {
 	final ToneListAdapter adapter;
 	final int position;
 
-	DownloadClickListener2(ToneListAdapter toneadapter, int i) {
+	TuneByNameDownloadClickListener(ToneListAdapter toneadapter, int i) {
 		adapter = toneadapter;
 		position = i;
 	}

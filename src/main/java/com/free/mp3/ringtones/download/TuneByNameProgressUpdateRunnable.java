@@ -8,11 +8,11 @@ import com.free.mp3.ringtones.download.util.AppUtils;
  * Every 10 ms it stores the track length on the fragment, writes the current position to the timer
  * and posts itself again.
  */
-final class ProgressUpdateRunnable2 implements Runnable {
+final class TuneByNameProgressUpdateRunnable implements Runnable {
 
 	final TuneByNameFragment fragment;
 
-	ProgressUpdateRunnable2(TuneByNameFragment fragment) {
+	TuneByNameProgressUpdateRunnable(TuneByNameFragment fragment) {
 		this.fragment = fragment;
 	}
 

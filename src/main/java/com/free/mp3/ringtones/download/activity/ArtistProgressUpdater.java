@@ -6,12 +6,12 @@ import com.free.mp3.ringtones.download.util.AppUtils;
  * Updates the elapsed-time label every 100 ms. It reposts itself, so it keeps running until
  * removed from the handler.
  */
-final class ProgressUpdater2 implements Runnable
+final class ArtistProgressUpdater implements Runnable
 {
 
 	private final TuneByArtistActivity activity;
 
-	ProgressUpdater2(TuneByArtistActivity activity)
+	ArtistProgressUpdater(TuneByArtistActivity activity)
 	{
 		this.activity = activity;
 	}

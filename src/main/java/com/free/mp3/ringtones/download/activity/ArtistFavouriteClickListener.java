@@ -8,13 +8,13 @@ import com.afollestad.materialdialogs.AlertDialogWrapper;
  * Asks whether to add the row's tune to favourites. If its toneCode is already a favourite, only a
  * notice is shown.
  */
-final class FavouriteClickListener2 implements View.OnClickListener
+final class ArtistFavouriteClickListener implements View.OnClickListener
 {
 
 	final TuneAdapter adapter;
 	final int position;
 
-	FavouriteClickListener2(TuneAdapter adapter, int position)
+	ArtistFavouriteClickListener(TuneAdapter adapter, int position)
 	{
 		this.adapter = adapter;
 		this.position = position;
@@ -25,7 +25,7 @@ final class FavouriteClickListener2 implements View.OnClickListener
 	{
 		if (adapter.activity.songAdapter.isFavourite(adapter.activity.tuneList.get(position).get("toneCode")))
 		{
-			new AlertDialogWrapper.Builder(adapter.activity).setMessage("This Song is already is in your favourite list").setNegativeButton("OK", new FavouriteExistsDismissListener2(this)).show();
+			new AlertDialogWrapper.Builder(adapter.activity).setMessage("This Song is already is in your favourite list").setNegativeButton("OK", new ArtistFavouriteExistsDismissListener(this)).show();
 		}
 		else
 		{

@@ -10,11 +10,11 @@ import com.free.mp3.ringtones.download.R;
 /**
  * Opens the gift dialog where the user enters the recipient's number.
  */
-final class GiftClickListener2 implements View.OnClickListener {
+final class CopyTuneGiftClickListener implements View.OnClickListener {
 	
 	final CopyTuneListAdapter adapter;
 	final int position;
-	GiftClickListener2(CopyTuneListAdapter copyTuneListAdapter,
+	CopyTuneGiftClickListener(CopyTuneListAdapter copyTuneListAdapter,
 			int position2) {
 		this.adapter=copyTuneListAdapter;
 		this.position=position2;

@@ -14,11 +14,11 @@ import java.net.URLConnection;
  * Downloads the given URL into the file at activity.cacheDir and reports percent progress to the
  * activity's dialog.
  */
-public final class DownloadTask2 extends AsyncTask<String, String, String> {
+public final class SearchDownloadTask extends AsyncTask<String, String, String> {
     
 	final SearchTuneActivity activity;
 
-	public DownloadTask2(
+	public SearchDownloadTask(
 			SearchTuneActivity searchActivity) {
 		this.activity=searchActivity;
 		

@@ -7,12 +7,12 @@ import com.free.mp3.ringtones.download.R;
 /**
  * Expands or collapses a row's download panel and swaps the button icon to match.
  */
-final class ToggleDetailsListener3 implements View.OnClickListener {
+final class CopyTuneToggleDetailsListener implements View.OnClickListener {
 	
 	final CopyTuneListAdapter adapter;
-	final ViewHolder2 holder;
-	ToggleDetailsListener3(CopyTuneListAdapter copyTuneListAdapter,
-			ViewHolder2 holder2) {
+	final CopyTuneViewHolder holder;
+	CopyTuneToggleDetailsListener(CopyTuneListAdapter copyTuneListAdapter,
+			CopyTuneViewHolder holder2) {
 		this.adapter=copyTuneListAdapter;
 		this.holder=holder2;
 	}
