@@ -2,8 +2,8 @@ package com.free.mp3.ringtones.download;
 
 final class AdShowRunnable implements Runnable {
 	
-	final AdCloseListener adListener;
-	AdShowRunnable(AdCloseListener adListener){
+	final AdLoadedListener adListener;
+	AdShowRunnable(AdLoadedListener adListener){
 		this.adListener = adListener;
 		
 	}

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 import com.afollestad.materialdialogs.AlertDialogWrapper;
-import com.free.mp3.ringtones.download.songlist.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.TuneByGenreFragment;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -32,10 +32,10 @@ final class PlayClickListener implements View.OnClickListener {
 		}
 		TuneByNameFragment.mediaPlayer = new MediaPlayer();
 		if (AppUtils.isNetworkAvailable(adapter.host.getActivity())) {
-			// Pauses the PlaybackState player so two sources do not play at once.
-			if (PlaybackState.mediaPlayer.isPlaying()) {
-				PlaybackState.mediaPlayer.pause();
-				PlaybackState.playButton
+			// Pauses the TuneByGenreFragment player so two sources do not play at once.
+			if (TuneByGenreFragment.mediaPlayer.isPlaying()) {
+				TuneByGenreFragment.mediaPlayer.pause();
+				TuneByGenreFragment.playButton
 						.setImageResource(R.drawable.play);
 			}
 			TuneByNameFragment.playerLayout.setVisibility(View.VISIBLE);

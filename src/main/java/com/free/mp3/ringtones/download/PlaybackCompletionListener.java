@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdRequest;
 
 /**
  * When a track ends, a new interstitial is built and requested on the fragment, replacing the
- * earlier one. An AdCloseListener is attached to it.
+ * earlier one. An AdLoadedListener is attached to it.
  */
 final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 	
@@ -22,6 +22,6 @@ final class PlaybackCompletionListener implements MediaPlayer.OnCompletionListen
 				.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 		AdRequest adRequest = new AdRequest.Builder().build();
 		playListener.adapter.fragment.interstitial.loadAd(adRequest);
-		playListener.adapter.fragment.interstitial.setAdListener(new AdCloseListener(this));
+		playListener.adapter.fragment.interstitial.setAdListener(new AdLoadedListener(this));
 	}
 }

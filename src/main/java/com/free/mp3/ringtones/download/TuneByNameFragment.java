@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.free.mp3.ringtones.download.songlist.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.TuneByGenreFragment;
 import com.free.mp3.ringtones.download.storage.TuneDatabase;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
@@ -165,11 +165,11 @@ public final class TuneByNameFragment extends BaseFragment implements
 	@Override
 	public void onClick(View v) {
 		if (v == playButton) {
-			// The play button first pauses the PlaybackState player, so only this fragment's track
+			// The play button first pauses the TuneByGenreFragment player, so only this fragment's track
 			// plays.
-			if (PlaybackState.mediaPlayer.isPlaying()) {
-				PlaybackState.mediaPlayer.pause();
-				PlaybackState.playButton
+			if (TuneByGenreFragment.mediaPlayer.isPlaying()) {
+				TuneByGenreFragment.mediaPlayer.pause();
+				TuneByGenreFragment.playButton
 						.setImageResource(R.drawable.play);
 			}
 

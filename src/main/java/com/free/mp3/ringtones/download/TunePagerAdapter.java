@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.free.mp3.ringtones.download.songlist.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.TuneByGenreFragment;
 import com.free.mp3.ringtones.download.TuneSections.TuneByArtistFragment;
 
 /**
@@ -39,9 +39,8 @@ public final class TunePagerAdapter extends FragmentPagerAdapter {
 		case 1:
 			bundle.putString("tab", "Tune By Genre");
 			bundle.putInt("color", R.color.primary_dark_material_dark);
-			// The tab is labelled genre but builds PlaybackState, whose static player
-			// PlayClickListener pauses.
-			fragment = new PlaybackState();
+			// PlayClickListener pauses this tab's static player.
+			fragment = new TuneByGenreFragment();
 			fragment.setArguments(bundle);
 			break;
 		case 2:

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 
 import com.free.mp3.ringtones.download.activity.HiTunesStore;
-import com.free.mp3.ringtones.download.songlist.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.TuneByGenreFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -94,11 +94,11 @@ public class TuneByNameTest extends TuneTest {
         View genreRow = ((ListView) page(store, 1).getView().findViewById(R.id.listview)).getChildAt(0);
         click(genreRow.findViewById(R.id.rl_listview));
         click(genreRow.findViewById(R.id.img_tunecode));
-        assertTrue(PlaybackState.mediaPlayer.isPlaying());
+        assertTrue(TuneByGenreFragment.mediaPlayer.isPlaying());
         page(store, 0);
         fiveSeconds("1002");
         click(strip(0).findViewById(R.id.img_tunecode));
-        assertFalse(PlaybackState.mediaPlayer.isPlaying());
+        assertFalse(TuneByGenreFragment.mediaPlayer.isPlaying());
         assertTrue(TuneByNameFragment.mediaPlayer.isPlaying());
         click(TuneByNameFragment.playButton);
         assertFalse(TuneByNameFragment.mediaPlayer.isPlaying());

@@ -17,7 +17,7 @@ import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.SlidingTabLayout;
 import com.free.mp3.ringtones.download.TuneByNameFragment;
 import com.free.mp3.ringtones.download.TunePagerAdapter;
-import com.free.mp3.ringtones.download.songlist.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.TuneByGenreFragment;
 
 public class HiTunesStore extends ActionBarActivity implements SearchView.OnQueryTextListener {
 
@@ -151,7 +151,7 @@ public class HiTunesStore extends ActionBarActivity implements SearchView.OnQuer
     @Override
     public void onBackPressed() {
         TuneByNameFragment.mediaPlayer.reset();
-        PlaybackState.mediaPlayer.reset();
+        TuneByGenreFragment.mediaPlayer.reset();
         this.finish();
         Intent i = new Intent(this, MainActivity.class);
         startActivity(i);

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.free.mp3.ringtones.download.R;
 import com.free.mp3.ringtones.download.ProgressHelper;
 import com.free.mp3.ringtones.download.TuneByNameFragment;
-import com.free.mp3.ringtones.download.songlist.PlaybackState;
+import com.free.mp3.ringtones.download.songlist.TuneByGenreFragment;
 import com.free.mp3.ringtones.download.util.AppConfig;
 import com.free.mp3.ringtones.download.util.AppUtils;
 
@@ -40,12 +40,12 @@ final class PlayClickListener implements View.OnClickListener
 			adapter.activity.mediaPlayer.release();
 		}
 		adapter.activity.mediaPlayer = new MediaPlayer();
-		// Pauses the PlaybackState and TuneByNameFragment players and hides their bars so they
+		// Pauses the TuneByGenreFragment and TuneByNameFragment players and hides their bars so they
 		// don't play over this one.
-		if (PlaybackState.mediaPlayer.isPlaying())
+		if (TuneByGenreFragment.mediaPlayer.isPlaying())
 		{
-			PlaybackState.mediaPlayer.pause();
-			PlaybackState.playerLayout.setVisibility(View.GONE);
+			TuneByGenreFragment.mediaPlayer.pause();
+			TuneByGenreFragment.playerLayout.setVisibility(View.GONE);
 		}
 		if (TuneByNameFragment.mediaPlayer.isPlaying())
 		{

@@ -15,9 +15,9 @@ import java.net.URLConnection;
  * fragment.progressDialog. The dialog is created in onPreExecute and closed in onPostExecute.
  */
 final class GenreDownloadTask extends AsyncTask<String, String, String> {
-    final PlaybackState fragment;
+    final TuneByGenreFragment fragment;
 
-    GenreDownloadTask(PlaybackState fragment) {
+    GenreDownloadTask(TuneByGenreFragment fragment) {
         this.fragment = fragment;
     }
 

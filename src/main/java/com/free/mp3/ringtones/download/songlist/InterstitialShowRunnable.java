@@ -14,7 +14,7 @@ final class InterstitialShowRunnable implements Runnable {
     public final void run() {
         // Reads fragment.interstitial when it runs, so it acts on whatever object the field holds
         // after the delay.
-        PlaybackState fragment = adListener.parent.parent.adapter.fragment;
+        TuneByGenreFragment fragment = adListener.parent.parent.adapter.fragment;
         if (fragment.interstitial.isLoaded())
             fragment.interstitial.show();
     }

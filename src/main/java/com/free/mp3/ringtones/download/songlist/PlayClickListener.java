@@ -30,11 +30,11 @@ final class PlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         // The previous player is released and replaced before the network check, so only one
-        // PlaybackState player is ever live.
-        if (PlaybackState.mediaPlayer != null) {
-            PlaybackState.mediaPlayer.release();
+        // TuneByGenreFragment player is ever live.
+        if (TuneByGenreFragment.mediaPlayer != null) {
+            TuneByGenreFragment.mediaPlayer.release();
         }
-        PlaybackState.mediaPlayer = new MediaPlayer();
+        TuneByGenreFragment.mediaPlayer = new MediaPlayer();
 
         boolean isOnline = AppUtils.isNetworkAvailable(adapter.fragment.getActivity());
         if (isOnline) {
@@ -43,17 +43,17 @@ final class PlayClickListener implements View.OnClickListener {
                 TuneByNameFragment.mediaPlayer.pause();
                 TuneByNameFragment.playButton.setImageResource(R.drawable.play);
             }
-            PlaybackState.playerLayout.setVisibility(View.VISIBLE);
+            TuneByGenreFragment.playerLayout.setVisibility(View.VISIBLE);
             adapter.fragment.progressView.setVisibility(View.GONE);
-            PlaybackState.playButton.setVisibility(View.GONE);
+            TuneByGenreFragment.playButton.setVisibility(View.GONE);
             adapter.fragment.titleText.setText(adapter.songs.get(position).get(
                     "songName"));
             adapter.fragment.descText.setText("Artist: "
                     + adapter.songs.get(position).get("artistname"));
-            PlaybackState.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            if (PlaybackState.mediaPlayer.isPlaying()) {
+            TuneByGenreFragment.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            if (TuneByGenreFragment.mediaPlayer.isPlaying()) {
 
-                PlaybackState.mediaPlayer.reset();
+                TuneByGenreFragment.mediaPlayer.reset();
             }
             String playUrl = "" + AppConfig.baseUrl + "" + adapter.songs.get(position).get("ringId") + ".wav";
             try {
@@ -65,15 +65,15 @@ final class PlayClickListener implements View.OnClickListener {
                         + adapter.songs.get(position).get("songName") + ".wav");
                 if (!lastTone.exists() || !isInsideFolder(tuneFolder, lastTone)) {
                     ProgressHelper.show(adapter.fragment.getActivity());
-                    PlaybackState.mediaPlayer.setDataSource(AppConfig.baseUrl
+                    TuneByGenreFragment.mediaPlayer.setDataSource(AppConfig.baseUrl
                             + adapter.songs.get(position).get("ringId") + ".wav");
                     // Streaming prepares asynchronously, and PreparedListener later starts
                     // playback and hides the progress indicator.
-                    PlaybackState.mediaPlayer.prepareAsync();
+                    TuneByGenreFragment.mediaPlayer.prepareAsync();
                 } else {
                     try {
-                        PlaybackState.mediaPlayer.setDataSource(lastTone.getAbsolutePath());
-                        PlaybackState.mediaPlayer.prepare();
+                        TuneByGenreFragment.mediaPlayer.setDataSource(lastTone.getAbsolutePath());
+                        TuneByGenreFragment.mediaPlayer.prepare();
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                     } catch (SecurityException e) {
@@ -90,18 +90,18 @@ final class PlayClickListener implements View.OnClickListener {
                 ProgressHelper.playFailed(adapter.fragment.getActivity());
             }
 
-            if (PlaybackState.mediaPlayer.isPlaying()) {
-                if (PlaybackState.mediaPlayer != null) {
-                    PlaybackState.mediaPlayer.pause();
-                    PlaybackState.playButton.setImageResource(R.drawable.play);
+            if (TuneByGenreFragment.mediaPlayer.isPlaying()) {
+                if (TuneByGenreFragment.mediaPlayer != null) {
+                    TuneByGenreFragment.mediaPlayer.pause();
+                    TuneByGenreFragment.playButton.setImageResource(R.drawable.play);
                 }
             } else {
                 // PreparedListener starts playback, and CompletionListener runs when the tune
                 // ends or, after the error listener, when it fails to play.
-                if (PlaybackState.mediaPlayer != null) {
-                    PlaybackState.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
-                    PlaybackState.mediaPlayer.setOnCompletionListener(new CompletionListener(this));
-                    PlaybackState.mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                if (TuneByGenreFragment.mediaPlayer != null) {
+                    TuneByGenreFragment.mediaPlayer.setOnPreparedListener(new PreparedListener(this));
+                    TuneByGenreFragment.mediaPlayer.setOnCompletionListener(new CompletionListener(this));
+                    TuneByGenreFragment.mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                         @Override
                         public boolean onError(MediaPlayer mp, int what, int extra) {
                             ProgressHelper.playFailed(adapter.fragment.getActivity());

@@ -19,11 +19,11 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(final MediaPlayer arg0) {
-        PlaybackState.mediaPlayer.start();
+        TuneByGenreFragment.mediaPlayer.start();
         parent.adapter.fragment.progressView.setVisibility(View.GONE);
-        PlaybackState.playButton.setVisibility(View.VISIBLE);
+        TuneByGenreFragment.playButton.setVisibility(View.VISIBLE);
         ProgressHelper.dismiss();
         parent.adapter.fragment.startProgressUpdates();
-        PlaybackState.playButton.setImageResource(R.drawable.pause);
+        TuneByGenreFragment.playButton.setImageResource(R.drawable.pause);
     }
 }

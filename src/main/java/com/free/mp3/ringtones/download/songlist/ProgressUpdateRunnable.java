@@ -8,17 +8,17 @@ import com.free.mp3.ringtones.download.util.AppUtils;
  * Every 10 ms it writes the player's position to the genre tab's timer and posts itself again.
  */
 final class ProgressUpdateRunnable implements Runnable {
-    final PlaybackState fragment;
+    final TuneByGenreFragment fragment;
 
-    ProgressUpdateRunnable(PlaybackState fragment) {
+    ProgressUpdateRunnable(TuneByGenreFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void run() {
-        long currentDuration = PlaybackState.mediaPlayer.getCurrentPosition();
+        long currentDuration = TuneByGenreFragment.mediaPlayer.getCurrentPosition();
         fragment.progressView.setVisibility(View.GONE);
-        PlaybackState.playButton.setVisibility(View.VISIBLE);
+        TuneByGenreFragment.playButton.setVisibility(View.VISIBLE);
         fragment.timer.setText("" + AppUtils.formatDuration(currentDuration));
         fragment.handler.postDelayed(this, 10);
     }

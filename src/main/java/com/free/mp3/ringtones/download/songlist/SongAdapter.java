@@ -34,9 +34,9 @@ public final class SongAdapter extends BaseAdapter {
      */
     int selectedPosition = -1;
     private int lastPosition;
-    final PlaybackState fragment;
+    final TuneByGenreFragment fragment;
 
-    public SongAdapter(PlaybackState fragment, final Context context,
+    public SongAdapter(TuneByGenreFragment fragment, final Context context,
                        ArrayList<HashMap<String, String>> songs) {
         super();
         this.fragment = fragment;

@@ -18,9 +18,9 @@ import org.json.JSONObject;
 final class SongFetchTask extends AsyncTask<String, Void, String> {
 
     String response = "";
-    final PlaybackState fragment;
+    final TuneByGenreFragment fragment;
 
-    SongFetchTask(PlaybackState fragment) {
+    SongFetchTask(TuneByGenreFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -30,11 +30,11 @@ import org.robolectric.shadows.util.DataSource;
 
 public class GenreTest extends TuneTest {
     private HiTunesStore store;
-    private PlaybackState tab;
+    private TuneByGenreFragment tab;
 
     private void open() {
         store = TuneByNameTest.openStore();
-        tab = (PlaybackState) TuneByNameTest.page(store, 1);
+        tab = (TuneByGenreFragment) TuneByNameTest.page(store, 1);
     }
 
     private View strip(int position) {
@@ -62,12 +62,12 @@ public class GenreTest extends TuneTest {
         TuneByNameTest.fiveSeconds("1006");
         click(strip(1).findViewById(R.id.img_tunecode));
         assertFalse(TuneByNameFragment.mediaPlayer.isPlaying());
-        assertTrue(PlaybackState.mediaPlayer.isPlaying());
-        click(PlaybackState.playButton);
-        assertFalse(PlaybackState.mediaPlayer.isPlaying());
-        click(PlaybackState.playButton);
+        assertTrue(TuneByGenreFragment.mediaPlayer.isPlaying());
+        click(TuneByGenreFragment.playButton);
+        assertFalse(TuneByGenreFragment.mediaPlayer.isPlaying());
+        click(TuneByGenreFragment.playButton);
         TuneByNameTest.later(2100);
-        assertEquals(Arrays.asList("Electric Road", "Artist: The Lanterns", "0:02"), texts(PlaybackState.playerLayout));
+        assertEquals(Arrays.asList("Electric Road", "Artist: The Lanterns", "0:02"), texts(TuneByGenreFragment.playerLayout));
 
         File saved = new File(tab.tuneDir, "Blue Harbour.wav");
         Files.write(saved.toPath(), new byte[] {1});
@@ -76,7 +76,7 @@ public class GenreTest extends TuneTest {
         click(row.findViewById(R.id.img_closetab));
         assertEquals(View.VISIBLE, row.findViewById(R.id.ln_downlist).getVisibility());
         click(row.findViewById(R.id.img_tunecode));
-        assertEquals(DataSource.toDataSource(saved.getPath()), shadowOf(PlaybackState.mediaPlayer).getDataSource());
+        assertEquals(DataSource.toDataSource(saved.getPath()), shadowOf(TuneByGenreFragment.mediaPlayer).getDataSource());
         click(row.findViewById(R.id.img_closetab));
         assertEquals(View.GONE, row.findViewById(R.id.ln_downlist).getVisibility());
     }
@@ -94,7 +94,7 @@ public class GenreTest extends TuneTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/1003.wav"), new ShadowMediaPlayer.MediaInfo(1000, -1));
         click(strip(1).findViewById(R.id.img_tunecode));
         assertTrue(ProgressHelper.progressDialog.isShowing());
-        shadowOf(PlaybackState.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        shadowOf(TuneByGenreFragment.mediaPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         assertNull(ProgressHelper.progressDialog);
     }
 

@@ -2,10 +2,10 @@ package com.free.mp3.ringtones.download;
 
 import android.os.Handler;
 
-final class AdCloseListener extends com.google.android.gms.ads.AdListener {
+final class AdLoadedListener extends com.google.android.gms.ads.AdListener {
 	
 	final PlaybackCompletionListener completionListener;
-	AdCloseListener(PlaybackCompletionListener completionListener){
+	AdLoadedListener(PlaybackCompletionListener completionListener){
 		this.completionListener = completionListener;
 	}
 	@Override

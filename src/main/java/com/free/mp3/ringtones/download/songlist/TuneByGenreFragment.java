@@ -31,7 +31,7 @@ import java.util.HashMap;
  * The "Tune By Genre" tab. The genre chosen in the spinner loads its tunes through SongFetchTask,
  * and one static player plays them.
  */
-public final class PlaybackState extends BaseFragment implements
+public final class TuneByGenreFragment extends BaseFragment implements
         AdapterView.OnItemSelectedListener, View.OnClickListener {
 
     public static LinearLayout playerLayout;
@@ -62,7 +62,7 @@ public final class PlaybackState extends BaseFragment implements
     Handler handler = new Handler();
     private Runnable progressUpdater = new ProgressUpdateRunnable(this);
 
-    public PlaybackState() {
+    public TuneByGenreFragment() {
         // Required empty public constructor
     }
 
