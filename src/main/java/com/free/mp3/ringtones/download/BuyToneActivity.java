@@ -31,7 +31,7 @@ public class BuyToneActivity extends ActionBarActivity implements View.OnClickLi
     int checkedDefaultId, checkedCallerId, checkedShuffleId, childPack;
     EditText callerEditText;
     String toneServerUrl;
-    String unusedTag = "", unusedValue = "";
+    String toneStatus = "", toneMessage = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -33,17 +33,17 @@ final class SetToneTask extends AsyncTask {
         super.onPostExecute((String) obj);
         
         ProgressHelper.dismiss();
-        // On a null response or bad JSON, unusedTag and unusedValue keep the failure that
+        // On a null response or bad JSON, toneStatus and toneMessage keep the failure that
         // requestSetTone starts them with, and the dialog uses those.
-        if(activity.unusedTag.equalsIgnoreCase("ok")){
+        if(activity.toneStatus.equalsIgnoreCase("ok")){
             new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(activity)
-            .setMessage(((String) (activity.unusedValue)))
+            .setMessage(((String) (activity.toneMessage)))
             .setNegativeButton("OK",  new SetToneSuccessListener(this))
             .show();
           
         }   else { 
         	new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(activity)
-            .setMessage(((String) (activity.unusedValue)))
+            .setMessage(((String) (activity.toneMessage)))
             .setNegativeButton("OK", new SetToneFailListener(this))
             .show();
         }
@@ -59,23 +59,23 @@ final class SetToneTask extends AsyncTask {
 
 	private String requestSetTone(String... strings) {
 		// a failure until the server's answer says otherwise, not an earlier request's answer
-		activity.unusedTag = "";
-		activity.unusedValue = "Please check your internet connection and try again.";
+		activity.toneStatus = "";
+		activity.toneMessage = "Please check your internet connection and try again.";
 		ServiceHandler servicehandler = new ServiceHandler();
 		String response = servicehandler.makeServiceCall(strings[0]);
 		Log.d("Response: ", "> " + response);
 		if (response != null) {
 			try {
 				JSONObject jsonobject = new JSONObject(response);
-				activity.unusedTag = jsonobject.getString("status");
+				activity.toneStatus = jsonobject.getString("status");
 				// The success text is built from toneName. The server's message is only shown when
 				// the status is not "ok".
-				if (activity.unusedTag.equalsIgnoreCase("ok")) {
-					activity.unusedValue = (new StringBuilder())
+				if (activity.toneStatus.equalsIgnoreCase("ok")) {
+					activity.toneMessage = (new StringBuilder())
 							.append(activity.toneName)
 							.append(",has been successfully Set.").toString();
 				} else {
-					activity.unusedValue = jsonobject.getString("message");
+					activity.toneMessage = jsonobject.getString("message");
 				}
 			} catch (JSONException jsonexception) {
 				jsonexception.printStackTrace();
@@ -83,6 +83,6 @@ final class SetToneTask extends AsyncTask {
 		} else {
 			Log.e("ServiceHandler", "Couldn't get any data from the url");
 		}
-		return activity.unusedValue;
+		return activity.toneMessage;
 	}
 }

@@ -20,9 +20,9 @@ final class AddFavouriteListener implements DialogInterface.OnClickListener
 		dialog.dismiss();
 		// The database is opened just for this insert and closed after it. The adapter then
 		// redraws so the row's icon shows the new state.
-		parent.adapter.activity.songAdapter.openDatabase();
+		parent.adapter.activity.database.openDatabase();
 		TuneDatabase.insertFavourite(parent.adapter.activity.tuneList.get(parent.position).get("toneCode"), parent.adapter.activity.tuneList.get(parent.position).get("ToneName"), parent.adapter.activity.artistName, "1");
-		parent.adapter.activity.songAdapter.closeDatabase();
+		parent.adapter.activity.database.closeDatabase();
 		parent.adapter.notifyDataSetChanged();
 	}
 }

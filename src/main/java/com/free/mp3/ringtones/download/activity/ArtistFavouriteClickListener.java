@@ -23,7 +23,7 @@ final class ArtistFavouriteClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-		if (adapter.activity.songAdapter.isFavourite(adapter.activity.tuneList.get(position).get("toneCode")))
+		if (adapter.activity.database.isFavourite(adapter.activity.tuneList.get(position).get("toneCode")))
 		{
 			new AlertDialogWrapper.Builder(adapter.activity).setMessage("This Song is already is in your favourite list").setNegativeButton("OK", new ArtistFavouriteExistsDismissListener(this)).show();
 		}

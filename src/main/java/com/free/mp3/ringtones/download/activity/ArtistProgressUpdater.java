@@ -19,7 +19,7 @@ final class ArtistProgressUpdater implements Runnable
 	@Override
 	public final void run()
 	{
-		activity.playbackPosition =  activity.mediaPlayer.getDuration();
+		activity.duration =  activity.mediaPlayer.getDuration();
 		long mCurrentPosition = activity.mediaPlayer.getCurrentPosition();
 		activity.timerView.setText("" + AppUtils.formatDuration(mCurrentPosition));
 		activity.handler.postDelayed(this, 100);

@@ -18,8 +18,8 @@ final class ConfirmFavouriteListener implements
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		favouriteListener.adapter.activity.lastUrl=favouriteListener.adapter.activity.tuneList.get(favouriteListener.position).get("songName");
+		favouriteListener.adapter.activity.selectedSongName=favouriteListener.adapter.activity.tuneList.get(favouriteListener.position).get("songName");
 		FavouriteTask favouriteTask = new FavouriteTask(favouriteListener.adapter.activity);
-		favouriteTask.execute(CopyTuneActivity.baseUrl);		
+		favouriteTask.execute(CopyTuneActivity.favouriteUrl);		
 	}
 }

@@ -29,21 +29,21 @@ import java.util.HashMap;
 import org.json.JSONArray;
 
 public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.OnCompletionListener, View.OnClickListener {
-    EditText searchInput, secondaryInput;
+    EditText searchInput, giftNumberInput;
     Button searchButton;
     ListView resultList;
     JSONArray jsonResults = null;
     ArrayList<HashMap<String, String>> tuneList;
     Handler handler = new Handler();
-    String lastQuery;
-    static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=RBTDetails&mobileNumber=700000000";
+    String resultMessage;
+    static String favouriteUrl = "http://203.0.113.10/CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=RBTDetails&mobileNumber=700000000";
     CopyTuneListAdapter tuneAdapter;
     MediaPlayer mediaPlayer;
     ImageButton playButton;
     AppUtils utils;
     TextView songTitleView, songDescView, timerView;
-    String lastUrl = "", selectedTune;
-    long playedPosition;
+    String selectedSongName = "", serverMessage;
+    long duration;
     LinearLayout playerLayout;
     com.afollestad.materialdialogs.MaterialDialog progressDialog;
     boolean paused = false;
@@ -103,7 +103,7 @@ public class CopyTuneActivity extends ActionBarActivity implements MediaPlayer.O
         playButton.setImageResource(R.drawable.play);
 
         playerLayout.setVisibility(View.GONE);
-        timerView.setText("" + AppUtils.formatDuration(playedPosition));
+        timerView.setText("" + AppUtils.formatDuration(duration));
         mediaPlayer.reset();
 
     }

@@ -22,7 +22,7 @@ final class CopyTuneFavouriteClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// Kept in a static field for ConfirmFavouriteListener; each tap overwrites it, so "Yes"
 		// sends the most recently prepared URL.
-		CopyTuneActivity.baseUrl=AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=addFavourite&mobileNumber=700000000"+"&toneCode="
+		CopyTuneActivity.favouriteUrl=AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=addFavourite&mobileNumber=700000000"+"&toneCode="
 				+ adapter.activity.tuneList.get(position).get("ringId");  
 		AlertDialogWrapper.Builder favConfDial = new AlertDialogWrapper.Builder(adapter.activity);
 		favConfDial

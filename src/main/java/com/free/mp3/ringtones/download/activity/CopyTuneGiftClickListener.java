@@ -28,7 +28,7 @@ final class CopyTuneGiftClickListener implements View.OnClickListener {
 
 		// Stored on the activity because SendGiftClickListener and GiftTask read the recipient
 		// number from it after this method returns.
-		adapter.activity.secondaryInput = (EditText) dialog
+		adapter.activity.giftNumberInput = (EditText) dialog
 				.findViewById(R.id.txt_giftnumber);
 		Button sendGift = (Button) dialog.findViewById(R.id.btn_gift);
 		// if button is clicked, close the custom dialog

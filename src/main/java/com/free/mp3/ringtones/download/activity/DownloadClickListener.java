@@ -26,8 +26,8 @@ implements android.view.View.OnClickListener
     {
         if(AppUtils.isNetworkAvailable(adapter.activity))
         {
-            adapter.activity.cacheDir = new File(adapter.activity.toneDir + File.separator + adapter.items.get(position).get("songName") + ".wav");
-            if(!adapter.activity.cacheDir.exists())
+            adapter.activity.targetFile = new File(adapter.activity.toneDir + File.separator + adapter.items.get(position).get("songName") + ".wav");
+            if(!adapter.activity.targetFile.exists())
             {
                 (new SearchDownloadTask(adapter.activity)).execute(new String[] {
                     AppConfig.baseUrl + adapter.items.get(position).get("ringId") + ".wav"

@@ -31,10 +31,10 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 		activity.progressDialog.dismiss();
 		com.afollestad.materialdialogs.MaterialDialog.Builder progDiag = 
 				new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
-				.title("The Song "+activity.lastUrl)
-				.content(activity.lastQuery)
+				.title("The Song "+activity.selectedSongName)
+				.content(activity.resultMessage)
 				.positiveText("OK");
-		// The body comes from activity.lastQuery, which requestFavourite sets on the background
+		// The body comes from activity.resultMessage, which requestFavourite sets on the background
 		// thread.
 		progDiag.show();
 	}
@@ -52,11 +52,11 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	
 	/**
 	 * Status "ok" with message "Success" gives a fixed success line, and any other answer shows
-	 * the server's message. On a null response or JSON error, lastQuery keeps the failure that it
+	 * the server's message. On a null response or JSON error, resultMessage keeps the failure that it
 	 * starts with.
 	 */
 	private String requestFavourite(String... strings) {
-		activity.lastQuery = "Please check your internet connection and try again.";
+		activity.resultMessage = "Please check your internet connection and try again.";
 		 ServiceHandler sh = new ServiceHandler();
 	        String jsonStr = sh.makeServiceCall(strings[0]);
 	        Log.d("Response: ", "> " + jsonStr);
@@ -73,11 +73,11 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	                	try {
 	                		
 	                		if(message.equalsIgnoreCase("Success")){                        		
-		            			// For example, lastUrl "Song" gives "Song,has been successfully
+		            			// For example, selectedSongName "Song" gives "Song,has been successfully
 		            			// add in your favourite List. ".
-		            			activity.lastQuery=activity.lastUrl+",has been successfully add in your favourite List. ";
+		            			activity.resultMessage=activity.selectedSongName+",has been successfully add in your favourite List. ";
 		            		}else{
-		            			activity.lastQuery=jsonObj.getString("message");
+		            			activity.resultMessage=jsonObj.getString("message");
 		            		}
 							
 						} catch (JSONException e) {
@@ -86,7 +86,7 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	                	
 	                	
 		            }else{
-		            	activity.lastQuery=jsonObj.getString("message");
+		            	activity.resultMessage=jsonObj.getString("message");
 		            }
 			            	               
 	            } catch (JSONException e) {
@@ -96,7 +96,7 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	            Log.e("ServiceHandler", "Couldn't get any data from the url");
 	        }
 	        
-	   	 return activity.lastQuery;
+	   	 return activity.resultMessage;
 	}
 
 }

@@ -19,15 +19,15 @@ implements MaterialDialog.InputCallback
 
     public final void onInput(MaterialDialog dialog, CharSequence charsequence)
     {
-        parentListener.adapter.activity.singerName = String.valueOf(charsequence);
-        if(parentListener.adapter.activity.singerName.length() < 9)
+        parentListener.adapter.activity.giftNumber = String.valueOf(charsequence);
+        if(parentListener.adapter.activity.giftNumber.length() < 9)
         {
             (new AlertDialogWrapper.Builder(parentListener.adapter.context)).setMessage("Please enter 9 digit mobile number").setPositiveButton("Ok", new GiftNumberErrorDismissListener(this)).show();
             return;
         } else
         {
             parentListener.adapter.activity.tuneName = parentListener.adapter.activity.tuneList.get(parentListener.position).get("songName");
-            String url = AppConfig.baseUrl + "ToneApi/ApiRequest?" + AppConfig.credentials + "&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.singerName) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
+            String url = AppConfig.baseUrl + "ToneApi/ApiRequest?" + AppConfig.credentials + "&baseParam=giftRBT&mobileNumber=700000000&giftMobileNo=" + Uri.encode(parentListener.adapter.activity.giftNumber) + "&toneCode=" + parentListener.adapter.activity.tuneList.get(parentListener.position).get("ringId") + "&reqMode=113";
             (new GiftTuneTask(parentListener.adapter.activity, (byte) 0)).execute(new String[] {
                 url
             });

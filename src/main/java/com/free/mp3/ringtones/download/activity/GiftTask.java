@@ -31,8 +31,8 @@ final class GiftTask extends AsyncTask<String, Void, String>{
 		activity.progressDialog.dismiss();
 		com.afollestad.materialdialogs.MaterialDialog.Builder progDiag = 
 				new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
-				.title("The Song "+activity.lastUrl)
-				.content(activity.lastQuery)
+				.title("The Song "+activity.selectedSongName)
+				.content(activity.resultMessage)
 				.positiveText("OK");
 		progDiag.show();
 	}
@@ -50,7 +50,7 @@ final class GiftTask extends AsyncTask<String, Void, String>{
 	private String sendGift(String... strings) {
 		// Cleared first, so a null response or JSON error shows an empty message rather than one
 		// left from an earlier request.
-		activity.lastQuery="";
+		activity.resultMessage="";
 		 ServiceHandler sh = new ServiceHandler();
 	        String jsonStr = sh.makeServiceCall(strings[0]);
 	        Log.d("Response: ", "> " + jsonStr);
@@ -60,24 +60,24 @@ final class GiftTask extends AsyncTask<String, Void, String>{
 	                String code = jsonObj.getString("status");
 	                // The server message is kept as the result unless status is "ok" and the
 	                // message is "Success".
-	                activity.lastQuery = jsonObj.getString("message");
+	                activity.resultMessage = jsonObj.getString("message");
 	                                
 	                if(code.equalsIgnoreCase("ok")){
 	                	
-	                	if(activity.lastQuery.equalsIgnoreCase("Success")){
+	                	if(activity.resultMessage.equalsIgnoreCase("Success")){
 	                		try {
-		                		// For example, lastUrl "Song" and recipient 0123 give "Song,has
+		                		// For example, selectedSongName "Song" and recipient 0123 give "Song,has
 		                		// been successfully gifted to mobile number: 0123".
-		                		activity.lastQuery=activity.lastUrl+",has been successfully gifted to mobile number: "+activity.secondaryInput.getText().toString();
+		                		activity.resultMessage=activity.selectedSongName+",has been successfully gifted to mobile number: "+activity.giftNumberInput.getText().toString();
 		        			} catch (Exception e) {
 		        				e.printStackTrace();
 		        			}
 	                	}else{
-		                	activity.lastQuery=jsonObj.getString("message");
+		                	activity.resultMessage=jsonObj.getString("message");
 		                }	
 	                	
 		            }else{
-		            	activity.lastQuery=jsonObj.getString("message");
+		            	activity.resultMessage=jsonObj.getString("message");
 		            }
 			            	               
 	            } catch (JSONException e) {
@@ -87,7 +87,7 @@ final class GiftTask extends AsyncTask<String, Void, String>{
 	            Log.e("ServiceHandler", "Couldn't get any data from the url");
 	        }
 	        
-	   	 return activity.lastQuery;
+	   	 return activity.resultMessage;
 	}
 
 }

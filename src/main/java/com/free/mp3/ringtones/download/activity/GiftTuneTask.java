@@ -29,7 +29,7 @@ final class GiftTuneTask
     protected final void onPostExecute(Object obj) {
         super.onPostExecute((String) obj);
         activity.progressDialog.dismiss();
-        (new MaterialDialog.Builder(activity)).title("The Song " + activity.tuneName).content(activity.lastQuery).positiveText("OK").show();
+        (new MaterialDialog.Builder(activity)).title("The Song " + activity.tuneName).content(activity.resultMessage).positiveText("OK").show();
     }
 
     protected final void onPreExecute() {
@@ -39,7 +39,7 @@ final class GiftTuneTask
 
     private String sendGiftRequest(String... urls) {
         // a failure until the server's answer says otherwise, not an earlier request's message
-        activity.lastQuery = "Please check your internet connection and try again.";
+        activity.resultMessage = "Please check your internet connection and try again.";
         // The instance is not used; the request call is static
         new ServiceHandler();
         String response = ServiceHandler.makeServiceCall(urls[0]);
@@ -48,12 +48,12 @@ final class GiftTuneTask
             try {
                 if (new JSONObject(response).getString("status").equalsIgnoreCase("ok")) {
                     try {
-                        activity.lastQuery = activity.tuneName + ",has been successfully gifted to mobile number: " + activity.singerName;
+                        activity.resultMessage = activity.tuneName + ",has been successfully gifted to mobile number: " + activity.giftNumber;
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                 } else {
-                    activity.lastQuery = "Song can not be gifted on this number";
+                    activity.resultMessage = "Song can not be gifted on this number";
                 }
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();
@@ -61,6 +61,6 @@ final class GiftTuneTask
         } else {
             Log.e("ServiceHandler", "Couldn't get any data from the url");
         }
-        return activity.lastQuery;
+        return activity.resultMessage;
     }
 }

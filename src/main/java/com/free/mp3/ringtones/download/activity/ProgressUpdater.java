@@ -12,7 +12,7 @@ final class ProgressUpdater implements Runnable {
     }
 
     public final void run() {
-        activity.playedPosition = activity.mediaPlayer.getDuration();
+        activity.duration = activity.mediaPlayer.getDuration();
         long l = activity.mediaPlayer.getCurrentPosition();
         TextView textview = activity.timerView;
         AppUtils utils = activity.utils;

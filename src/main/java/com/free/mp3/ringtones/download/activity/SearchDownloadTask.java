@@ -11,7 +11,7 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Downloads the given URL into the file at activity.cacheDir and reports percent progress to the
+ * Downloads the given URL into the file at activity.targetFile and reports percent progress to the
  * activity's dialog.
  */
 public final class SearchDownloadTask extends AsyncTask<String, String, String> {
@@ -62,7 +62,7 @@ public final class SearchDownloadTask extends AsyncTask<String, String, String> 
             // download the file
             InputStream input = new BufferedInputStream(url.openStream(),8192);
             // Opening the stream this way replaces any earlier contents of the file.
-            OutputStream output = new FileOutputStream(activity.cacheDir);
+            OutputStream output = new FileOutputStream(activity.targetFile);
 
             byte data[] = new byte[1024];
             long total = 0;
@@ -85,7 +85,7 @@ public final class SearchDownloadTask extends AsyncTask<String, String, String> 
     	 	// Failures are logged and the part written is deleted, so a later tap downloads it
     	 	// again; onPostExecute still dismisses the dialog.
     	 	Log.e("Error: ", String.valueOf(e.getMessage()));
-    	 	activity.cacheDir.delete();
+    	 	activity.targetFile.delete();
     	 	}
 
          return null;

@@ -16,7 +16,7 @@ final class SearchProgressUpdater implements Runnable {
     @Override
     public final void run() {
 
-    	activity.playedPosition = activity.mediaPlayer.getDuration();
+    	activity.duration = activity.mediaPlayer.getDuration();
 
         long totalDuration = activity.mediaPlayer.getCurrentPosition();
 

@@ -31,13 +31,13 @@ final class SearchTask extends AsyncTask<String, Void, String>{
 	protected final void onPostExecute(String result) {
 		super.onPostExecute(result);
 		activity.progressDialog.dismiss();
-		// Tests the server message saved in selectedTune with a case-sensitive substring match.
-		if(activity.selectedTune.contains("No Tone Found")){
-			activity.secondaryQuery = "Sorry, No Tune Found, Please Search Other Tune.";
+		// Tests the server message saved in serverMessage with a case-sensitive substring match.
+		if(activity.serverMessage.contains("No Tone Found")){
+			activity.noResultMessage = "Sorry, No Tune Found, Please Search Other Tune.";
 			com.afollestad.materialdialogs.MaterialDialog.Builder progDiag = 
 					new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
 					.title("Search Result")
-						.content(activity.secondaryQuery)
+						.content(activity.noResultMessage)
 							.positiveText("OK");
 			progDiag.show();
 		}else{
@@ -60,7 +60,7 @@ final class SearchTask extends AsyncTask<String, Void, String>{
 	
 	private String fetchTunes(String... strings) {
 		// no earlier request's message, nor null, when no answer comes
-		activity.selectedTune = "";
+		activity.serverMessage = "";
 		ServiceHandler sh = new ServiceHandler();
    	 String jsonStr = sh.makeServiceCall(strings[0]);
    	 Log.d("Response: ", "> " + jsonStr);
@@ -72,7 +72,7 @@ final class SearchTask extends AsyncTask<String, Void, String>{
                JSONObject jsonObj = new JSONObject(jsonStr);
                
                String code = jsonObj.getString("status");
-                activity.selectedTune = jsonObj.getString("message");
+                activity.serverMessage = jsonObj.getString("message");
                
               if(code.equalsIgnoreCase("ok")){
             	  // records are separated by '$', fields by '#': id#name#artist
@@ -106,7 +106,7 @@ final class SearchTask extends AsyncTask<String, Void, String>{
            Log.e("ServiceHandler", "Couldn't get any data from the url");
        }
         // Always returns null; results reach onPostExecute through activity.tuneList and
-        // selectedTune.
+        // serverMessage.
         return null;
 	}
 

@@ -30,21 +30,21 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
     JSONArray jsonResults = null;
     ArrayList<HashMap<String, String>> tuneList;
     Handler handler = new Handler();
-    String lastQuery = "", secondaryQuery = "";
+    String resultMessage = "", noResultMessage = "";
     private static String baseUrl = "http://203.0.113.10/CRBTService/ApiRequest?" + AppConfig.credentials + "&baseParam=RBTDetails&mobileNumber=700000000";
     SearchResultsAdapter tuneAdapter;
     MediaPlayer mediaPlayer;
     ImageButton playButton;
     AppUtils utils;
     TextView songTitleView, songDescView, timerView;
-    String lastUrl = "", selectedTune;
-    long playedPosition;
+    String selectedSongName = "", serverMessage;
+    long duration;
     LinearLayout playerLayout;
     String searchTerm, tuneName;
-    String singerName;
+    String giftNumber;
     com.afollestad.materialdialogs.MaterialDialog progressDialog;
     TuneDatabase database;
-    File toneDir, cacheDir;
+    File toneDir, targetFile;
     private Toolbar toolbar;
 
     @Override
@@ -103,7 +103,7 @@ public class SearchTuneActivity extends ActionBarActivity implements MediaPlayer
     public void onCompletion(MediaPlayer mediaPlayer) {
         playButton.setImageResource(R.drawable.play);
         playerLayout.setVisibility(View.GONE);
-        timerView.setText("" + AppUtils.formatDuration(playedPosition));
+        timerView.setText("" + AppUtils.formatDuration(duration));
         mediaPlayer.reset();
 
     }

@@ -21,15 +21,15 @@ final class SendGiftClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		//send gift
 		dialog.dismiss();
-		// lastUrl holds the song name, which GiftTask uses for the result title and the success
+		// selectedSongName holds the song name, which GiftTask uses for the result title and the success
 		// line.
-		giftListener.adapter.activity.lastUrl=giftListener.adapter.activity.tuneList.get(giftListener.position).get("songName");
+		giftListener.adapter.activity.selectedSongName=giftListener.adapter.activity.tuneList.get(giftListener.position).get("songName");
 		// Both phone numbers are URI-encoded so '+' or spaces keep the query intact. The sender
 		// number comes from searchInput, and ringId is appended as is.
 		String baseUrl = AppConfig.baseUrl + "CRBT/ApiRequest?" + AppConfig.credentials + "&baseParam=giftRBT&mobileNumber="
 				+ Uri.encode(giftListener.adapter.activity.searchInput.getText().toString())
 				+ "&giftMobileNo="
-				+ Uri.encode(giftListener.adapter.activity.secondaryInput.getText().toString())
+				+ Uri.encode(giftListener.adapter.activity.giftNumberInput.getText().toString())
 				+ "&toneCode="
 				+ giftListener.adapter.activity.tuneList.get(giftListener.position).get("ringId")
 				+ "&reqMode=113";

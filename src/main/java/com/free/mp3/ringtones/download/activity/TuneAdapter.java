@@ -106,7 +106,7 @@ public final class TuneAdapter extends BaseAdapter
 				holder.downloadLayout.setVisibility(8);
 			}
 			// The icon reflects favourite state at bind time, and notifyDataSetChanged redraws it.
-			if (activity.songAdapter.isFavourite((String)tuneList.get(position).get("toneCode")))
+			if (activity.database.isFavourite((String)tuneList.get(position).get("toneCode")))
 			{
 				holder.shoppingIcon.setImageResource(R.drawable.unfaviourate);
 			}

@@ -50,13 +50,13 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     ImageButton playButton;
     ListView listView;
     String songName;
-    TuneDatabase songAdapter;
+    TuneDatabase database;
     String artistName;
     com.google.android.gms.ads.InterstitialAd interstitialAd;
     com.afollestad.materialdialogs.MaterialDialog loadingDialog;
     File currentFile, artistDir;
     Handler handler = new Handler();
-    long playbackPosition;
+    long duration;
     String lastRequest = "";
 
     private Runnable updateProgressTask = new ArtistProgressUpdater(this);
@@ -83,7 +83,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
         if (!artistDir.isDirectory()) {
             artistDir.mkdir();
         }
-        songAdapter = new TuneDatabase(TuneByArtistActivity.this);
+        database = new TuneDatabase(TuneByArtistActivity.this);
         tuneList = new ArrayList<HashMap<String, String>>();
         toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
@@ -136,7 +136,7 @@ public class TuneByArtistActivity extends ActionBarActivity implements
     public void onCompletion(MediaPlayer mp) {
         playButton.setImageResource(R.drawable.play);
         playerLayout.setVisibility(View.GONE);
-        timerView.setText("" + AppUtils.formatDuration(playbackPosition));
+        timerView.setText("" + AppUtils.formatDuration(duration));
         mediaPlayer.reset();
     }
 

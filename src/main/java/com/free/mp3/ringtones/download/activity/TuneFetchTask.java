@@ -44,9 +44,9 @@ final class TuneFetchTask extends AsyncTask
 	{
 		super.onPostExecute((String)obj);
 		activity.progressDialog.dismiss();
-		// selectedTune holds the server's "message" field. Only the text "Success", in any case,
+		// serverMessage holds the server's "message" field. Only the text "Success", in any case,
 		// shows the list.
-		if (activity.selectedTune.equalsIgnoreCase("Success"))
+		if (activity.serverMessage.equalsIgnoreCase("Success"))
 		{
 			activity.tuneAdapter = new CopyTuneListAdapter(activity, activity, activity.tuneList);
 			activity.resultList.setAdapter(activity.tuneAdapter);
@@ -58,7 +58,7 @@ final class TuneFetchTask extends AsyncTask
 			if (activity.tuneAdapter != null)
 				activity.tuneAdapter.notifyDataSetChanged();
 			new MaterialDialog.Builder(activity)
-					.content(activity.selectedTune)
+					.content(activity.serverMessage)
 					.positiveText("OK")
 					.show();
 		}
@@ -79,7 +79,7 @@ final class TuneFetchTask extends AsyncTask
 	private String fetchTunes(String... params)
 	{
 		// a failure until the server's answer says otherwise, not an earlier request's message
-		activity.selectedTune = "Please check your internet connection and try again.";
+		activity.serverMessage = "Please check your internet connection and try again.";
 		ServiceHandler sh = new ServiceHandler();
 		String jsonStr = ServiceHandler.makeServiceCall(params[0]);
 		Log.d("Response: ", "> " + jsonStr);
@@ -91,7 +91,7 @@ final class TuneFetchTask extends AsyncTask
 			{
 				JSONObject tunesObj = new JSONObject(jsonStr);
 				String status = tunesObj.getString("status");
-				activity.selectedTune = tunesObj.getString("message");
+				activity.serverMessage = tunesObj.getString("message");
 				if (status.equalsIgnoreCase("ok"))
 				{
 					// Entries are separated by '$', fields within an entry by '#'
@@ -136,7 +136,7 @@ final class TuneFetchTask extends AsyncTask
 		{
 			Log.e("ServiceHandler", "Couldn't get any data from the url");
 		}
-		// Always returns null. Results travel through activity.tuneList and selectedTune.
+		// Always returns null. Results travel through activity.tuneList and serverMessage.
 		return null;
 	}
 

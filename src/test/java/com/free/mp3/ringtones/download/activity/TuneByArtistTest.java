@@ -81,9 +81,9 @@ public class TuneByArtistTest extends TuneTest {
         open("Lena Hart");
         ImageView favourite = (ImageView) strip(1).findViewById(R.id.img_shopping);
         click(favourite);
-        assertFalse(screen.songAdapter.isFavourite("1009"));
+        assertFalse(screen.database.isFavourite("1009"));
         press(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(screen.songAdapter.isFavourite("1009"));
+        assertTrue(screen.database.isFavourite("1009"));
         assertEquals(R.drawable.unfaviourate, shadowOf(favourite.getDrawable()).getCreatedFromResId());
         click(favourite);
         assertEquals("This Song is already is in your favourite list", message());
