@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -47,8 +48,7 @@ final class PlayClickListener implements View.OnClickListener {
 					.append("Artist: ")
 					.append((String) adapter.tones.get(position)
 							.get("ArtistName")).toString());
-			// 3 is AudioManager.STREAM_MUSIC.
-			TuneByNameFragment.mediaPlayer.setAudioStreamType(3);
+			TuneByNameFragment.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			if (TuneByNameFragment.mediaPlayer.isPlaying()) {
 				TuneByNameFragment.mediaPlayer.reset();
 			}

@@ -42,12 +42,11 @@ final class ArtistDownloadClickListener implements View.OnClickListener
 			if (!adapter.activity.currentFile.exists())
 			{
 				(new DownloadTask(adapter.activity)).execute(new String[] { (new StringBuilder()).append(AppConfig.baseUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString() });
-				// Toast duration 1 is LENGTH_LONG, and the 0 below is LENGTH_SHORT.
-				Toast.makeText(adapter.activity, "Downloading Start", 1).show();
+				Toast.makeText(adapter.activity, "Downloading Start", Toast.LENGTH_LONG).show();
 			}
 			else
 			{
-				Toast.makeText(adapter.activity, "Song is already Exist", 0).show();
+				Toast.makeText(adapter.activity, "Song is already Exist", Toast.LENGTH_SHORT).show();
 			}
 		}
 		else

@@ -32,10 +32,10 @@ implements android.view.View.OnClickListener
                 (new SearchDownloadTask(adapter.activity)).execute(new String[] {
                     AppConfig.baseUrl + adapter.items.get(position).get("ringId") + ".wav"
                 });
-                Toast.makeText(adapter.activity, "Downloading Start", 1).show();
+                Toast.makeText(adapter.activity, "Downloading Start", Toast.LENGTH_LONG).show();
             } else
             {
-                Toast.makeText(adapter.activity, "Song is already Exist", 0).show();
+                Toast.makeText(adapter.activity, "Song is already Exist", Toast.LENGTH_SHORT).show();
             }
         } else
         {

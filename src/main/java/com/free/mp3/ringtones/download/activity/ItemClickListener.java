@@ -21,6 +21,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView adapterview, View view, int position, long l)
 	{
-		Toast.makeText(fetchTask.activity, (new StringBuilder()).append("Song of the list position= ").append(String.valueOf(position)).toString(), 1).show();
+		Toast.makeText(fetchTask.activity, (new StringBuilder()).append("Song of the list position= ").append(String.valueOf(position)).toString(), Toast.LENGTH_LONG).show();
 	}
 }

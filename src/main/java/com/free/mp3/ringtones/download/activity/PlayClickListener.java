@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -57,8 +58,7 @@ final class PlayClickListener implements View.OnClickListener
 		adapter.activity.playButton.setVisibility(View.GONE);
 		adapter.activity.songTitleView.setText(adapter.tuneList.get(position).get("ToneName"));
 		adapter.activity.songDescription.setText("Artist: " + adapter.activity.artistName);
-		// 3 is AudioManager.STREAM_MUSIC.
-		adapter.activity.mediaPlayer.setAudioStreamType(3);
+		adapter.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		if (adapter.activity.mediaPlayer.isPlaying())
 		{
 			adapter.activity.mediaPlayer.reset();

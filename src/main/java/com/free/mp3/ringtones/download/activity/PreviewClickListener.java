@@ -1,5 +1,6 @@
 package com.free.mp3.ringtones.download.activity;
 
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -30,7 +31,7 @@ implements android.view.View.OnClickListener
         adapter.activity.songTitleView.setText(adapter.activity.tuneList.get(position).get("songName"));
         adapter.activity.songDescView.setText("Artist: " + adapter.activity.tuneList.get(position).get("singer"));
         adapter.activity.playerLayout.setVisibility(View.VISIBLE);
-        adapter.activity.mediaPlayer.setAudioStreamType(3);
+        adapter.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // Built but never used
         new StringBuilder("http://203.0.113.10/").append(adapter.activity.tuneList.get(position).get("ringId")).append(".wav");
         try

@@ -68,7 +68,7 @@ public final class TuneAdapter extends BaseAdapter
 		{
 			Log.d("TopListViewAdapter data", tuneList.toString() + " / " + position);
 			holder = new ViewHolder(this);
-			view = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.itemdetails, parent, false);
+			view = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.itemdetails, parent, false);
 			holder.tuneCodeIcon = (ImageView)view.findViewById(R.id.img_tunecode);
 			holder.shoppingIcon = (ImageView)view.findViewById(R.id.img_shopping);
 			holder.giftIcon = (ImageView)view.findViewById(R.id.img_gift);
@@ -76,8 +76,8 @@ public final class TuneAdapter extends BaseAdapter
 			holder.songTitleLayout = (LinearLayout)view.findViewById(R.id.ln_songtitle);
 			holder.itemLayout = (RelativeLayout)view.findViewById(R.id.rl_listview);
 			holder.downloadLayout = (LinearLayout)view.findViewById(R.id.ln_downlist);
-			// 8 is View.GONE, so the gift icon is hidden on every row.
-			holder.giftIcon.setVisibility(8);
+			// The gift icon is hidden on every row.
+			holder.giftIcon.setVisibility(View.GONE);
 			holder.tuneCodeIcon.setImageResource(R.drawable.play);
 			holder.favouriteIcon.setImageResource(R.drawable.download);
 			holder.firstLine = (TextView)view.findViewById(R.id.firstLine);
@@ -99,11 +99,11 @@ public final class TuneAdapter extends BaseAdapter
 			// view may still show a panel from an earlier row.
 			if (selectedPosition == position && selectedPosition != -1)
 			{
-				holder.downloadLayout.setVisibility(0);
+				holder.downloadLayout.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				holder.downloadLayout.setVisibility(8);
+				holder.downloadLayout.setVisibility(View.GONE);
 			}
 			// The icon reflects favourite state at bind time, and notifyDataSetChanged redraws it.
 			if (activity.database.isFavourite((String)tuneList.get(position).get("toneCode")))
