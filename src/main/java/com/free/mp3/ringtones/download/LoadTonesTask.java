@@ -38,7 +38,7 @@ final class LoadTonesTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(Object obj) {
-		super.onPostExecute((String) obj);
+		super.onPostExecute(obj);
 		if (ProgressHelper.progressDialog != null) {
 			ProgressHelper.dismiss();
 		}
@@ -66,7 +66,6 @@ final class LoadTonesTask extends AsyncTask {
 	private String requestTones(String... strings) {
 		// Cleared first, so a failed fetch or a status other than "ok" leaves songs empty.
 		owner.songs.clear();
-		ServiceHandler servicehandler = new ServiceHandler();
 		try {
 			response = AppConfig.fetchResponse(owner.getActivity(),
 					strings[0]);

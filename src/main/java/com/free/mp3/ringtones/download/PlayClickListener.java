@@ -42,11 +42,11 @@ final class PlayClickListener implements View.OnClickListener {
 			TuneByNameFragment.playerLayout.setVisibility(View.VISIBLE);
 			adapter.host.playProgress.setVisibility(View.GONE);
 			TuneByNameFragment.playButton.setVisibility(View.GONE);
-			adapter.host.songTitle.setText((CharSequence) adapter.tones
+			adapter.host.songTitle.setText(adapter.tones
 					.get(position).get("ToneName"));
 			adapter.host.songDesc.setText((new StringBuilder())
 					.append("Artist: ")
-					.append((String) adapter.tones.get(position)
+					.append(adapter.tones.get(position)
 							.get("ArtistName")).toString());
 			TuneByNameFragment.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			if (TuneByNameFragment.mediaPlayer.isPlaying()) {
@@ -58,7 +58,7 @@ final class PlayClickListener implements View.OnClickListener {
 				File file = new File(
 						(new StringBuilder()).append(adapter.host.tuneDir)
 								.append(File.separator)
-								.append((String) adapter.host.songs
+								.append(adapter.host.songs
 										.get(position).get("ToneName"))
 								.append(".wav").toString());
 				File base = new File((new StringBuilder())
@@ -71,7 +71,7 @@ final class PlayClickListener implements View.OnClickListener {
 					TuneByNameFragment.mediaPlayer
 							.setDataSource((new StringBuilder())
 									.append(AppConfig.baseUrl)
-									.append((String) adapter.tones.get(position)
+									.append(adapter.tones.get(position)
 											.get("toneCode")).append(".wav")
 									.toString());
 					TuneByNameFragment.mediaPlayer.prepareAsync();

@@ -30,20 +30,20 @@ final class SetToneTask extends AsyncTask {
 
 	@Override
 	 protected void onPostExecute(Object obj) {
-        super.onPostExecute((String) obj);
+        super.onPostExecute(obj);
         
         ProgressHelper.dismiss();
         // On a null response or bad JSON, toneStatus and toneMessage keep the failure that
         // requestSetTone starts them with, and the dialog uses those.
         if(activity.toneStatus.equalsIgnoreCase("ok")){
             new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(activity)
-            .setMessage(((String) (activity.toneMessage)))
+            .setMessage(activity.toneMessage)
             .setNegativeButton("OK",  new SetToneSuccessListener(this))
             .show();
           
         }   else { 
         	new com.afollestad.materialdialogs.AlertDialogWrapper.Builder(activity)
-            .setMessage(((String) (activity.toneMessage)))
+            .setMessage(activity.toneMessage)
             .setNegativeButton("OK", new SetToneFailListener(this))
             .show();
         }
@@ -61,8 +61,7 @@ final class SetToneTask extends AsyncTask {
 		// a failure until the server's answer says otherwise, not an earlier request's answer
 		activity.toneStatus = "";
 		activity.toneMessage = "Please check your internet connection and try again.";
-		ServiceHandler servicehandler = new ServiceHandler();
-		String response = servicehandler.makeServiceCall(strings[0]);
+		String response = ServiceHandler.makeServiceCall(strings[0]);
 		Log.d("Response: ", "> " + response);
 		if (response != null) {
 			try {

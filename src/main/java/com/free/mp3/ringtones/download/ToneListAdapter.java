@@ -50,7 +50,7 @@ public final class ToneListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     public final View getView(final int position, View view, ViewGroup viewgroup) {

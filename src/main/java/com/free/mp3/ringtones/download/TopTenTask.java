@@ -62,12 +62,10 @@ final class TopTenTask extends AsyncTask<Void, Void, Void> {
 
 	@SuppressWarnings("unused")
 	private Void fetchTopTen() {
-		// Creating service handler class instance
-		ServiceHandler sh = new ServiceHandler();
 		try {
 			// If the call throws, response keeps its starting value "". Parsing then fails below
 			// and no songs are added.
-			response = sh
+			response = ServiceHandler
 					.makeServiceCall(AppConfig.serverUrl);
 			Log.d("Response: ", "> " + response);
 

@@ -31,7 +31,7 @@ final class TuneByNameDownloadClickListener implements View.OnClickListener {
 					(new StringBuilder())
 							.append(adapter.host.tuneDir)
 							.append(File.separator)
-							.append((String) adapter.host.songs
+							.append(adapter.host.songs
 									.get(position).get("ToneName")).append(".wav")
 							.toString());
 			File base = new File((new StringBuilder())
@@ -50,7 +50,7 @@ final class TuneByNameDownloadClickListener implements View.OnClickListener {
 				(new ProgressDownloadTask(adapter.host))
 						.execute(new String[] { (new StringBuilder())
 								.append(AppConfig.baseUrl)
-								.append((String) adapter.tones.get(position)
+								.append(adapter.tones.get(position)
 										.get("toneCode")).append(".wav")
 								.toString() });
 				Toast.makeText(adapter.host.getActivity(), "Downloading Start", Toast.LENGTH_LONG).show();

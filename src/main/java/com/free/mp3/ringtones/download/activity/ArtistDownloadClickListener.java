@@ -31,7 +31,7 @@ final class ArtistDownloadClickListener implements View.OnClickListener
 	{
 		if (AppUtils.isNetworkAvailable(adapter.activity))
 		{
-			File target = new File((new StringBuilder()).append(adapter.activity.artistDir).append(File.separator).append((String)adapter.tuneList.get(position).get("ToneName")).append(".wav").toString());
+			File target = new File((new StringBuilder()).append(adapter.activity.artistDir).append(File.separator).append(adapter.tuneList.get(position).get("ToneName")).append(".wav").toString());
 			// A target whose canonical path falls outside artistDir is dropped with no message.
 			if (!isInsideDir(adapter.activity.artistDir, target))
 			{
@@ -41,7 +41,7 @@ final class ArtistDownloadClickListener implements View.OnClickListener
 			adapter.activity.currentFile = target;
 			if (!adapter.activity.currentFile.exists())
 			{
-				(new DownloadTask(adapter.activity)).execute(new String[] { (new StringBuilder()).append(AppConfig.baseUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString() });
+				(new DownloadTask(adapter.activity)).execute(new String[] { (new StringBuilder()).append(AppConfig.baseUrl).append(adapter.tuneList.get(position).get("toneCode")).append(".wav").toString() });
 				Toast.makeText(adapter.activity, "Downloading Start", Toast.LENGTH_LONG).show();
 			}
 			else

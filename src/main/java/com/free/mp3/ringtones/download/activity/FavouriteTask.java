@@ -57,8 +57,7 @@ final class FavouriteTask extends AsyncTask<String, Void, String>{
 	 */
 	private String requestFavourite(String... strings) {
 		activity.resultMessage = "Please check your internet connection and try again.";
-		 ServiceHandler sh = new ServiceHandler();
-	        String jsonStr = sh.makeServiceCall(strings[0]);
+	        String jsonStr = ServiceHandler.makeServiceCall(strings[0]);
 	        Log.d("Response: ", "> " + jsonStr);
 	        if (jsonStr != null) {
 	            try {

@@ -51,8 +51,7 @@ final class GiftTask extends AsyncTask<String, Void, String>{
 		// Cleared first, so a null response or JSON error shows an empty message rather than one
 		// left from an earlier request.
 		activity.resultMessage="";
-		 ServiceHandler sh = new ServiceHandler();
-	        String jsonStr = sh.makeServiceCall(strings[0]);
+	        String jsonStr = ServiceHandler.makeServiceCall(strings[0]);
 	        Log.d("Response: ", "> " + jsonStr);
 	        if (jsonStr != null) {
 	            try {

@@ -27,7 +27,7 @@ final class GiftTuneTask
     }
 
     protected final void onPostExecute(Object obj) {
-        super.onPostExecute((String) obj);
+        super.onPostExecute(obj);
         activity.progressDialog.dismiss();
         (new MaterialDialog.Builder(activity)).title("The Song " + activity.tuneName).content(activity.resultMessage).positiveText("OK").show();
     }
@@ -40,8 +40,6 @@ final class GiftTuneTask
     private String sendGiftRequest(String... urls) {
         // a failure until the server's answer says otherwise, not an earlier request's message
         activity.resultMessage = "Please check your internet connection and try again.";
-        // The instance is not used; the request call is static
-        new ServiceHandler();
         String response = ServiceHandler.makeServiceCall(urls[0]);
         Log.d("Response: ", "> " + response);
         if (response != null) {

@@ -67,7 +67,7 @@ final class PlayClickListener implements View.OnClickListener
 		{
 			// The path is artistDir/<ToneName>.wav. For example, ToneName "Intro" gives
 			// artistDir/Intro.wav.
-			File file = new File((new StringBuilder()).append(adapter.activity.artistDir).append(File.separator).append((String)adapter.activity.tuneList.get(position).get("ToneName")).append(".wav").toString());
+			File file = new File((new StringBuilder()).append(adapter.activity.artistDir).append(File.separator).append(adapter.activity.tuneList.get(position).get("ToneName")).append(".wav").toString());
 			// The local file is used only when its canonical path lies inside artistDir, so a name
 			// containing ".." cannot point elsewhere.
 			if (file.exists() && isInsideDir(adapter.activity.artistDir, file))
@@ -82,7 +82,7 @@ final class PlayClickListener implements View.OnClickListener
 				if (AppUtils.isNetworkAvailable(adapter.activity.getApplicationContext()))
 				{
 					ProgressHelper.show(adapter.activity);
-					adapter.activity.mediaPlayer.setDataSource((new StringBuilder()).append(AppConfig.baseUrl).append((String)adapter.tuneList.get(position).get("toneCode")).append(".wav").toString());
+					adapter.activity.mediaPlayer.setDataSource((new StringBuilder()).append(AppConfig.baseUrl).append(adapter.tuneList.get(position).get("toneCode")).append(".wav").toString());
 					adapter.activity.mediaPlayer.prepareAsync();
 				}
 				else

@@ -32,8 +32,6 @@ implements android.view.View.OnClickListener
         adapter.activity.songDescView.setText("Artist: " + adapter.activity.tuneList.get(position).get("singer"));
         adapter.activity.playerLayout.setVisibility(View.VISIBLE);
         adapter.activity.mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-        // Built but never used
-        new StringBuilder("http://203.0.113.10/").append(adapter.activity.tuneList.get(position).get("ringId")).append(".wav");
         try
         {
             File file = new File(adapter.activity.toneDir + File.separator + adapter.activity.tuneList.get(position).get("songName") + ".wav");

@@ -61,8 +61,7 @@ final class SearchTask extends AsyncTask<String, Void, String>{
 	private String fetchTunes(String... strings) {
 		// no earlier request's message, nor null, when no answer comes
 		activity.serverMessage = "";
-		ServiceHandler sh = new ServiceHandler();
-   	 String jsonStr = sh.makeServiceCall(strings[0]);
+   	 String jsonStr = ServiceHandler.makeServiceCall(strings[0]);
    	 Log.d("Response: ", "> " + jsonStr);
    	 if (jsonStr != null) {
    		// The list is cleared only once a response has arrived, so a null response leaves earlier

@@ -28,7 +28,7 @@ final class SuggestTuneTask
     }
 
     protected final void onPostExecute(Object obj) {
-        super.onPostExecute((String) obj);
+        super.onPostExecute(obj);
         activity.progressDialog.dismiss();
         (new AlertDialogWrapper.Builder(activity)).setMessage(activity.dialogMessage).setPositiveButton("Ok", new GoToMainListener(this)).show();
     }
@@ -41,8 +41,6 @@ final class SuggestTuneTask
     private String sendSuggestRequest(String... urls) {
         // a failure until the server's answer says otherwise, not an earlier request's message
         activity.dialogMessage = "Please check your internet connection and try again.";
-        // The instance is not used; the request call is static
-        new ServiceHandler();
         String response = ServiceHandler.makeServiceCall(urls[0]);
         Log.d("Response: ", "> " + response);
         if (response != null) {

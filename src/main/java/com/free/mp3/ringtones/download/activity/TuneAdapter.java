@@ -92,8 +92,8 @@ public final class TuneAdapter extends BaseAdapter
 		try
 		{
 			selectedTune = tuneList.get(position);
-			activity.songName = (String)selectedTune.get("toneCode");
-			holder.firstLine.setText((String)selectedTune.get("ToneName"));
+			activity.songName = selectedTune.get("toneCode");
+			holder.firstLine.setText(selectedTune.get("ToneName"));
 			holder.secondLine.setText("Artist: " + activity.artistName);
 			// Only the selected row shows its panel. Every other row hides it, because a recycled
 			// view may still show a panel from an earlier row.
@@ -106,7 +106,7 @@ public final class TuneAdapter extends BaseAdapter
 				holder.downloadLayout.setVisibility(View.GONE);
 			}
 			// The icon reflects favourite state at bind time, and notifyDataSetChanged redraws it.
-			if (activity.database.isFavourite((String)tuneList.get(position).get("toneCode")))
+			if (activity.database.isFavourite(tuneList.get(position).get("toneCode")))
 			{
 				holder.shoppingIcon.setImageResource(R.drawable.unfaviourate);
 			}

@@ -42,7 +42,7 @@ final class TuneByArtistLoadTask extends AsyncTask
 
 	protected final void onPostExecute(Object obj)
 	{
-		super.onPostExecute((String)obj);
+		super.onPostExecute(obj);
 		ProgressHelper.dismiss();
 		// No adapter is set when the result is empty.
 		if (!activity.tuneList.isEmpty())
@@ -71,7 +71,6 @@ final class TuneByArtistLoadTask extends AsyncTask
 	{
 		// Cleared before the request, so a failed or empty response leaves the list empty.
 		activity.tuneList.clear();
-		ServiceHandler sh = new ServiceHandler();
 		String jsonStr = ServiceHandler.makeServiceCall(args[0]);
 		Log.d("Response: ", "> " + jsonStr);
 		if (jsonStr != null)

@@ -42,7 +42,7 @@ final class TuneFetchTask extends AsyncTask
 
 	protected final void onPostExecute(Object obj)
 	{
-		super.onPostExecute((String)obj);
+		super.onPostExecute(obj);
 		activity.progressDialog.dismiss();
 		// serverMessage holds the server's "message" field. Only the text "Success", in any case,
 		// shows the list.
@@ -80,7 +80,6 @@ final class TuneFetchTask extends AsyncTask
 	{
 		// a failure until the server's answer says otherwise, not an earlier request's message
 		activity.serverMessage = "Please check your internet connection and try again.";
-		ServiceHandler sh = new ServiceHandler();
 		String jsonStr = ServiceHandler.makeServiceCall(params[0]);
 		Log.d("Response: ", "> " + jsonStr);
 		if (jsonStr != null)

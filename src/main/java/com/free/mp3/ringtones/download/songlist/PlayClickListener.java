@@ -55,15 +55,13 @@ final class PlayClickListener implements View.OnClickListener {
 
                 TuneByGenreFragment.mediaPlayer.reset();
             }
-            String playUrl = "" + AppConfig.baseUrl + "" + adapter.songs.get(position).get("ringId") + ".wav";
             try {
                 // songName comes from fetched data and may contain separators or "..". A local
                 // file is used only if its canonical path stays under tuneDir; any other case
                 // streams instead.
-                File tuneFolder = new File(String.valueOf(adapter.fragment.tuneDir));
                 File lastTone = new File(adapter.fragment.tuneDir + File.separator
                         + adapter.songs.get(position).get("songName") + ".wav");
-                if (!lastTone.exists() || !isInsideFolder(tuneFolder, lastTone)) {
+                if (!lastTone.exists() || !isInsideFolder(adapter.fragment.tuneDir, lastTone)) {
                     ProgressHelper.show(adapter.fragment.getActivity());
                     TuneByGenreFragment.mediaPlayer.setDataSource(AppConfig.baseUrl
                             + adapter.songs.get(position).get("ringId") + ".wav");

@@ -35,7 +35,6 @@ final class SongFetchTask extends AsyncTask<String, Void, String> {
      * Album_Name, which the adapter and the click listeners read by those exact keys.
      */
     private String loadSongs(final String... url) {
-        ServiceHandler sh = new ServiceHandler();
         try {
             response = ServiceHandler.makeServiceCall(url[0]);
             Log.d("Response: ", "> " + response);
