@@ -3,8 +3,8 @@ package com.free.mp3.ringtones.download;
 final class AdShowTask implements Runnable {
 	final InterstitialAdListener adListener;
 
-	AdShowTask(InterstitialAdListener interstitialadlistener) {
-		adListener = interstitialadlistener;
+	AdShowTask(InterstitialAdListener adListener) {
+		this.adListener = adListener;
 	}
 
 	@Override

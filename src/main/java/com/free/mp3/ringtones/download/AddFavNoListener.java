@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class AddFavNoListener implements DialogInterface.OnClickListener {
 	final TuneByNameFavouriteClickListener favClick;
 
-	AddFavNoListener(TuneByNameFavouriteClickListener favouriteclicklistener2) {
-		favClick = favouriteclicklistener2;
+	AddFavNoListener(TuneByNameFavouriteClickListener favClick) {
+		this.favClick = favClick;
 	}
 
 	/**

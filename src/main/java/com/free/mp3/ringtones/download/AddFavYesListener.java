@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class AddFavYesListener implements DialogInterface.OnClickListener {
 	final TuneByNameFavouriteClickListener favClick;
 
-	AddFavYesListener(TuneByNameFavouriteClickListener favouriteclicklistener2) {
-		favClick = favouriteclicklistener2;
+	AddFavYesListener(TuneByNameFavouriteClickListener favClick) {
+		this.favClick = favClick;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {

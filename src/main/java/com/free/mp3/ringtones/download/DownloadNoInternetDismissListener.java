@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class DownloadNoInternetDismissListener implements DialogInterface.OnClickListener {
 	final TuneByNameDownloadClickListener downloadClick;
 
-	DownloadNoInternetDismissListener(TuneByNameDownloadClickListener downloadclicklistener2) {
-		downloadClick = downloadclicklistener2;
+	DownloadNoInternetDismissListener(TuneByNameDownloadClickListener downloadClick) {
+		this.downloadClick = downloadClick;
 	}
 
 	@Override

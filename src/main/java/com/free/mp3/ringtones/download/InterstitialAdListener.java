@@ -5,8 +5,8 @@ import android.os.Handler;
 final class InterstitialAdListener extends com.google.android.gms.ads.AdListener {
 	final PlayCompletionListener completion;
 
-	InterstitialAdListener(PlayCompletionListener playcompletionlistener) {
-		completion = playcompletionlistener;
+	InterstitialAdListener(PlayCompletionListener completion) {
+		this.completion = completion;
 	}
 
 	@Override

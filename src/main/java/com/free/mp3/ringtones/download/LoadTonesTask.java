@@ -27,13 +27,13 @@ final class LoadTonesTask extends AsyncTask {
 	/**
 	 * The byte argument is ignored.
 	 */
-	LoadTonesTask(TuneByNameFragment owner, byte byte0) {
+	LoadTonesTask(TuneByNameFragment owner, byte marker) {
 		this(owner);
 	}
 
 	@Override
-	protected String doInBackground(Object[] aobj) {
-		return requestTones((String[]) aobj);
+	protected String doInBackground(Object[] params) {
+		return requestTones((String[]) params);
 	}
 
 	@Override

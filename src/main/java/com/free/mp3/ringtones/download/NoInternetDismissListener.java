@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class NoInternetDismissListener implements DialogInterface.OnClickListener {
 	final PlayClickListener playClick;
 
-	NoInternetDismissListener(PlayClickListener playclicklistener) {
-		playClick = playclicklistener;
+	NoInternetDismissListener(PlayClickListener playClick) {
+		this.playClick = playClick;
 	}
 
 	/**

@@ -7,12 +7,12 @@ import com.google.android.gms.ads.AdRequest;
 final class PlayCompletionListener implements MediaPlayer.OnCompletionListener {
 	final PlayClickListener playClick;
 
-	PlayCompletionListener(PlayClickListener playclicklistener) {
-		playClick = playclicklistener;
+	PlayCompletionListener(PlayClickListener playClick) {
+		this.playClick = playClick;
 	}
 
 	@Override
-	public void onCompletion(MediaPlayer mediaplayer) {
+	public void onCompletion(MediaPlayer mp) {
 		// Each completion replaces host.interstitial. AdShowTask reads the field from the host,
 		// not from this listener.
 		playClick.adapter.host.interstitial = new com.google.android.gms.ads.InterstitialAd(playClick.adapter.host

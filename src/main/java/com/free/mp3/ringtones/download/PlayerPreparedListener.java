@@ -5,12 +5,12 @@ import android.media.MediaPlayer;
 final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
 	final PlayClickListener playClick;
 
-	PlayerPreparedListener(PlayClickListener playclicklistener) {
-		playClick = playclicklistener;
+	PlayerPreparedListener(PlayClickListener playClick) {
+		this.playClick = playClick;
 	}
 
 	@Override
-	public void onPrepared(MediaPlayer mediaplayer) {
+	public void onPrepared(MediaPlayer mp) {
 		// Runs once preparation finishes. Any completion listener set before this point is
 		// replaced by the host fragment.
 		TuneByNameFragment.mediaPlayer.start();

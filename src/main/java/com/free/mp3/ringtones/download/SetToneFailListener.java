@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class SetToneFailListener implements DialogInterface.OnClickListener {
 	final SetToneTask task;
 
-	SetToneFailListener(SetToneTask settonetask) {
-		task = settonetask;
+	SetToneFailListener(SetToneTask task) {
+		this.task = task;
 	}
 
 	public void onClick(DialogInterface dialoginterface, int i) {

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 final class SetToneSuccessListener implements DialogInterface.OnClickListener {
 	final SetToneTask task;
 
-	SetToneSuccessListener(SetToneTask settonetask){
-		task = settonetask;
+	SetToneSuccessListener(SetToneTask task){
+		this.task = task;
 	}
 	
 	public void onClick(DialogInterface dialoginterface, int i) {

@@ -14,18 +14,18 @@ final class SetToneTask extends AsyncTask {
 	final BuyToneActivity activity;
 
 
-	private SetToneTask(BuyToneActivity buytoneactivity) {
+	private SetToneTask(BuyToneActivity activity) {
 		 super();
-		activity = buytoneactivity;
+		this.activity = activity;
 	}
 
-	SetToneTask(BuyToneActivity buytoneactivity, byte byte0) {
-		this(buytoneactivity);
+	SetToneTask(BuyToneActivity activity, byte marker) {
+		this(activity);
 	}
 
 	@Override
-	protected String doInBackground(Object aobj[]) {
-		return requestSetTone((String) aobj[0]);
+	protected String doInBackground(Object params[]) {
+		return requestSetTone((String) params[0]);
 	}
 
 	@Override

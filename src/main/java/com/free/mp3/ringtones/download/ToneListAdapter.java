@@ -27,7 +27,7 @@ public final class ToneListAdapter extends BaseAdapter {
     String alphabet;
     int selectedPosition;
 
-    public ToneListAdapter(TuneByNameFragment host, android.content.Context context, java.util.ArrayList arraylist) {
+    public ToneListAdapter(TuneByNameFragment host, android.content.Context context, java.util.ArrayList tones) {
         super();
         currentTone = new HashMap<String, String>();
         alphabet = "abcdefghilmnopqrstuvz";
@@ -35,7 +35,7 @@ public final class ToneListAdapter extends BaseAdapter {
         selectedPosition = -1;
         this.host = host;
         this.context = context;
-        tones = arraylist;
+        this.tones = tones;
     }
 
     public final int getCount() {
@@ -53,7 +53,7 @@ public final class ToneListAdapter extends BaseAdapter {
         return i;
     }
 
-    public final View getView(final int position, View view, ViewGroup viewgroup) {
+    public final View getView(final int position, View view, ViewGroup parent) {
         Log.d("position", (new StringBuilder()).append("position=").append(position).toString());
         currentTone = null;
         final ToneViewHolder holder;
@@ -63,7 +63,7 @@ public final class ToneListAdapter extends BaseAdapter {
             holder = new ToneViewHolder(this);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = inflater.inflate(R.layout.itemdetails, viewgroup, false);
+            view = inflater.inflate(R.layout.itemdetails, parent, false);
             holder.playImage = (ImageView) view.findViewById(R.id.img_tunecode);
             holder.shoppingImage = (ImageView) view.findViewById(R.id.img_shopping);
             holder.giftImage = (ImageView) view.findViewById(R.id.img_gift);

@@ -6,8 +6,8 @@ final class TuneByNameAlreadyFavDismissListener implements DialogInterface.OnCli
 	final TuneByNameFavouriteClickListener favClick;
 
 	TuneByNameAlreadyFavDismissListener(
-			TuneByNameFavouriteClickListener favouriteclicklistener2) {
-		favClick = favouriteclicklistener2;
+			TuneByNameFavouriteClickListener favClick) {
+		this.favClick = favClick;
 	}
 
 	/**

@@ -12,12 +12,12 @@ public final class TuneStorePagerAdapter extends FragmentPagerAdapter {
 	private String[] titles;
 	final int pageCount;
 
-	public TuneStorePagerAdapter(FragmentManager fragmentmanager,
-			String[] astring) {
-		super(fragmentmanager);
+	public TuneStorePagerAdapter(FragmentManager fm,
+			String[] titles) {
+		super(fm);
 		// getItem only handles 0–2. Raising pageCount without a new case returns a null fragment.
 		pageCount = 3;
-		titles = astring;
+		this.titles = titles;
 	}
 
 	@Override

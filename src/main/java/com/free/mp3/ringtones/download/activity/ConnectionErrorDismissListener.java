@@ -8,9 +8,9 @@ implements DialogInterface.OnClickListener
 
     final FavouriteClickListener parentListener;
 
-    ConnectionErrorDismissListener(FavouriteClickListener favouriteclicklistener)
+    ConnectionErrorDismissListener(FavouriteClickListener parentListener)
     {
-        this.parentListener = favouriteclicklistener;
+        this.parentListener = parentListener;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -16,9 +16,9 @@ implements android.view.View.OnClickListener
     final SearchResultsAdapter adapter;
     final int position;
 
-    DownloadClickListener(SearchResultsAdapter searchresultsadapter, int i)
+    DownloadClickListener(SearchResultsAdapter adapter, int i)
     {
-        this.adapter = searchresultsadapter;
+        this.adapter = adapter;
         this.position = i;
     }
 

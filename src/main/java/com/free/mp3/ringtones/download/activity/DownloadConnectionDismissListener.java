@@ -8,9 +8,9 @@ implements DialogInterface.OnClickListener
 
     final DownloadClickListener parentListener;
 
-    DownloadConnectionDismissListener(DownloadClickListener downloadclicklistener)
+    DownloadConnectionDismissListener(DownloadClickListener parentListener)
     {
-        this.parentListener = downloadclicklistener;
+        this.parentListener = parentListener;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -12,8 +12,8 @@ final class FavouriteClickListener
     final SearchResultsAdapter adapter;
     final int position;
 
-    FavouriteClickListener(SearchResultsAdapter searchresultsadapter, int i) {
-        this.adapter = searchresultsadapter;
+    FavouriteClickListener(SearchResultsAdapter adapter, int i) {
+        this.adapter = adapter;
         this.position = i;
     }
 

@@ -10,9 +10,9 @@ implements DialogInterface.OnClickListener
 
     final FavouriteClickListener parentListener;
 
-    FavouriteConfirmListener(FavouriteClickListener favouriteclicklistener)
+    FavouriteConfirmListener(FavouriteClickListener parentListener)
     {
-        this.parentListener = favouriteclicklistener;
+        this.parentListener = parentListener;
     }
 
     public final void onClick(DialogInterface dialog, int which)

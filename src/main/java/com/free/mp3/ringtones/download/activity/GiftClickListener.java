@@ -14,9 +14,9 @@ implements android.view.View.OnClickListener
     final SearchResultsAdapter adapter;
     final int position;
 
-    GiftClickListener(SearchResultsAdapter searchresultsadapter, int i)
+    GiftClickListener(SearchResultsAdapter adapter, int i)
     {
-        this.adapter = searchresultsadapter;
+        this.adapter = adapter;
         this.position = i;
     }
 

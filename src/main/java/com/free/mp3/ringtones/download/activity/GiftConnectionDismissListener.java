@@ -8,9 +8,9 @@ implements DialogInterface.OnClickListener
 
     final GiftClickListener parentListener;
 
-    GiftConnectionDismissListener(GiftClickListener giftclicklistener)
+    GiftConnectionDismissListener(GiftClickListener parentListener)
     {
-        this.parentListener = giftclicklistener;
+        this.parentListener = parentListener;
     }
 
     public final void onClick(DialogInterface dialog, int which)

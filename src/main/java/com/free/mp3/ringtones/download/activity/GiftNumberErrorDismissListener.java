@@ -8,9 +8,9 @@ implements DialogInterface.OnClickListener
 
     final GiftNumberInputListener parentListener;
 
-    GiftNumberErrorDismissListener(GiftNumberInputListener giftnumberinputlistener)
+    GiftNumberErrorDismissListener(GiftNumberInputListener parentListener)
     {
-        this.parentListener = giftnumberinputlistener;
+        this.parentListener = parentListener;
     }
 
     public final void onClick(DialogInterface dialog, int which)

@@ -12,14 +12,14 @@ implements MaterialDialog.InputCallback
 
     final GiftClickListener parentListener;
 
-    GiftNumberInputListener(GiftClickListener giftclicklistener)
+    GiftNumberInputListener(GiftClickListener parentListener)
     {
-        this.parentListener = giftclicklistener;
+        this.parentListener = parentListener;
     }
 
-    public final void onInput(MaterialDialog dialog, CharSequence charsequence)
+    public final void onInput(MaterialDialog dialog, CharSequence input)
     {
-        parentListener.adapter.activity.giftNumber = String.valueOf(charsequence);
+        parentListener.adapter.activity.giftNumber = String.valueOf(input);
         if(parentListener.adapter.activity.giftNumber.length() < 9)
         {
             (new AlertDialogWrapper.Builder(parentListener.adapter.context)).setMessage("Please enter 9 digit mobile number").setPositiveButton("Ok", new GiftNumberErrorDismissListener(this)).show();

@@ -14,16 +14,16 @@ final class GiftTuneTask
 
     final SearchTuneActivity activity;
 
-    private GiftTuneTask(SearchTuneActivity searchtuneactivity) {
-        this.activity = searchtuneactivity;
+    private GiftTuneTask(SearchTuneActivity activity) {
+        this.activity = activity;
     }
 
-    GiftTuneTask(SearchTuneActivity searchtuneactivity, byte byte0) {
-        this(searchtuneactivity);
+    GiftTuneTask(SearchTuneActivity activity, byte marker) {
+        this(activity);
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        return sendGiftRequest((String[]) aobj);
+    protected final Object doInBackground(Object params[]) {
+        return sendGiftRequest((String[]) params);
     }
 
     protected final void onPostExecute(Object obj) {

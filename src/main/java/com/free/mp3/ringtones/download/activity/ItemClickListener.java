@@ -19,7 +19,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView adapterview, View view, int position, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long l)
 	{
 		Toast.makeText(fetchTask.activity, (new StringBuilder()).append("Song of the list position= ").append(String.valueOf(position)).toString(), Toast.LENGTH_LONG).show();
 	}

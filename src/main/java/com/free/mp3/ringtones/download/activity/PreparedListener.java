@@ -21,7 +21,7 @@ final class PreparedListener implements MediaPlayer.OnPreparedListener
 	}
 
 	@Override
-	public final void onPrepared(MediaPlayer mediaplayer)
+	public final void onPrepared(MediaPlayer mp)
 	{
 		parent.adapter.activity.mediaPlayer.start();
 		parent.adapter.activity.playButton.setVisibility(View.VISIBLE);

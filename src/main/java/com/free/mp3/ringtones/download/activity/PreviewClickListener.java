@@ -17,9 +17,9 @@ implements android.view.View.OnClickListener
     final SearchResultsAdapter adapter;
     final int position;
 
-    PreviewClickListener(SearchResultsAdapter searchresultsadapter, int i)
+    PreviewClickListener(SearchResultsAdapter adapter, int i)
     {
-        this.adapter = searchresultsadapter;
+        this.adapter = adapter;
         this.position = i;
     }
 

@@ -11,9 +11,9 @@ implements android.media.MediaPlayer.OnPreparedListener
 
     final PreviewClickListener parentListener;
 
-    PreviewPreparedListener(PreviewClickListener previewclicklistener)
+    PreviewPreparedListener(PreviewClickListener parentListener)
     {
-        this.parentListener = previewclicklistener;
+        this.parentListener = parentListener;
     }
 
     public final void onPrepared(MediaPlayer mp)

@@ -7,8 +7,8 @@ import com.free.mp3.ringtones.download.util.AppUtils;
 final class ProgressUpdater implements Runnable {
     private final CopyTuneActivity activity;
 
-    ProgressUpdater(CopyTuneActivity copytuneactivity) {
-        this.activity = copytuneactivity;
+    ProgressUpdater(CopyTuneActivity activity) {
+        this.activity = activity;
     }
 
     public final void run() {

@@ -15,16 +15,16 @@ final class SuggestTuneTask
 
     final SuggestTune activity;
 
-    private SuggestTuneTask(SuggestTune suggesttune) {
-        this.activity = suggesttune;
+    private SuggestTuneTask(SuggestTune activity) {
+        this.activity = activity;
     }
 
-    SuggestTuneTask(SuggestTune suggesttune, byte byte0) {
-        this(suggesttune);
+    SuggestTuneTask(SuggestTune activity, byte marker) {
+        this(activity);
     }
 
-    protected final Object doInBackground(Object aobj[]) {
-        return sendSuggestRequest((String[]) aobj);
+    protected final Object doInBackground(Object params[]) {
+        return sendSuggestRequest((String[]) params);
     }
 
     protected final void onPostExecute(Object obj) {

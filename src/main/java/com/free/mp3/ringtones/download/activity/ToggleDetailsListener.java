@@ -9,9 +9,9 @@ final class ToggleDetailsListener
     final TuneViewHolder holder;
     final int position;
 
-    ToggleDetailsListener(SearchResultsAdapter searchresultsadapter, TuneViewHolder tuneviewholder, int i) {
-        this.adapter = searchresultsadapter;
-        this.holder = tuneviewholder;
+    ToggleDetailsListener(SearchResultsAdapter adapter, TuneViewHolder holder, int i) {
+        this.adapter = adapter;
+        this.holder = holder;
         this.position = i;
     }
 

@@ -29,12 +29,12 @@ public final class TuneAdapter extends BaseAdapter
 	ArrayList<HashMap<String, String>> tuneList;
 	final TuneByArtistActivity activity;
 
-	public TuneAdapter(TuneByArtistActivity activity, Context context, ArrayList arraylist)
+	public TuneAdapter(TuneByArtistActivity activity, Context context, ArrayList tuneList)
 	{
 		super();
 		this.activity = activity;
 		this.context = context;
-		tuneList = arraylist;
+		this.tuneList = tuneList;
 	}
 
 	@Override

@@ -19,8 +19,8 @@ final class TuneViewHolder
     TextView titleText;
     final SearchResultsAdapter adapter;
 
-    TuneViewHolder(SearchResultsAdapter searchresultsadapter)
+    TuneViewHolder(SearchResultsAdapter adapter)
     {
-        this.adapter = searchresultsadapter;
+        this.adapter = adapter;
     }
 }
